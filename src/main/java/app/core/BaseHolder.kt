@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Adds no members to PointsBaseFragment.
+ */
+open class BaseHolder : PointsBaseFragment()

@@ -1,0 +1,46 @@
+package app.core
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+open class BaseKViewModel : ViewModel() {
+    private var delayJob: Job? = null
+    /**
+     * LazyThreadSafetyMode.NONE assumes the first access happens on the main thread.
+     */
+    val toastState: SingleEventLiveData<String> by lazy(LazyThreadSafetyMode.NONE) { SingleEventLiveData<String>() }
+    val titleState: SingleEventLiveData<String> by lazy(LazyThreadSafetyMode.NONE) { SingleEventLiveData<String>() }
+    val loadingState: SingleEventLiveData<Boolean> by lazy(LazyThreadSafetyMode.NONE) { SingleEventLiveData<Boolean>() }
+
+    override fun onCleared() {
+        delayJob?.cancel()
+        super.onCleared()
+    }
+
+    /**
+     * Only the latest call fires, because the previous job is cancelled first. When it fires, it
+     * sets loadingState to true.
+     */
+    fun delayFinish(delayMillis: Long) {
+        delayJob?.cancel()
+        delayJob = viewModelScope.launch {
+            delay(delayMillis)
+            startLoading()
+        }
+    }
+
+    fun startLoading() {
+        loadingState.setValue(true)
+    }
+
+    fun showLoading(msg: String = "") {
+        toastState.setValue(msg)
+    }
+
+    fun clearTitle() {
+        titleState.setValue("")
+    }
+}

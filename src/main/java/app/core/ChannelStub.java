@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Holds no fields or methods; only the type itself is used.
+ */
+public final class ChannelStub {
+}

@@ -1,0 +1,49 @@
+package app.core
+
+import androidx.lifecycle.viewModelScope
+import com.tv.overseas.hltv.common.model.bean.CollectDataNew
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class CollectViewModel2 : BaseKViewModel() {
+
+    val collectData = SingleEventLiveData<CollectDataNew>()
+    val collectDataBackup = SingleEventLiveData<CollectDataNew>()
+
+    private var loadJob: Job? = null
+
+    fun loadCollectVodData(pageSearchID: Int) {
+        // Cancelling the previous load keeps an older page's reply from overwriting a newer one.
+        loadJob?.cancel()
+        // viewModelScope runs on Main, so values are set directly once the IO call returns.
+        loadJob = viewModelScope.launch {
+            try {
+                val response = withContext(Dispatchers.IO) {
+                    PersonalNavigator.getPersonalApi().fetchCollectVodData(pageSearchID, 30)
+                }
+                if (response.isSuccess) {
+                    // A successful reply without data reaches observers as null, same as failures.
+                    if (response.responseData == null) {
+                        collectData.value = null
+                        return@launch
+                    }
+                    collectData.value = response.responseData
+                } else {
+                    val code = response.responseCode
+                    val msg = response.responseMsg
+                    collectData.value = null
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    val msg = e.message
+                    collectData.value = null
+                }
+            }
+        }
+    }
+
+    companion object
+}

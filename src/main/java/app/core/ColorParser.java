@@ -1,0 +1,39 @@
+package app.core;
+
+import android.graphics.Color;
+
+public class ColorParser implements ValueTransform<Integer> {
+    public static final ColorParser INSTANCE = new ColorParser();
+
+    @Override
+    public Integer apply(JsonReader reader, float scale) {
+        // Components may be bare numbers or wrapped in one array.
+        boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
+        if (isArray) {
+            reader.beginArray();
+        }
+
+        double r = reader.nextDouble();
+        double g = reader.nextDouble();
+        double b = reader.nextDouble();
+        // Alpha is optional and defaults to 1.0, which becomes 255 once scaled.
+        double a = reader.peek() == JsonReader.Token.NUMBER ? reader.nextDouble() : 1.0;
+
+        if (isArray) {
+            reader.endArray();
+        }
+
+        // Components given in the 0..1 range are scaled to 0..255.
+        if (r <= 1 && g <= 1 && b <= 1) {
+            r *= 255;
+            g *= 255;
+            b *= 255;
+            if (a <= 1) {
+                a *= 255;
+            }
+        }
+
+        // The casts truncate: 0.5 becomes 127.5 and then 127.
+        return Color.argb((int) a, (int) r, (int) g, (int) b);
+    }
+}

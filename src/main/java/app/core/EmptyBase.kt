@@ -1,0 +1,7 @@
+package app.core
+
+/**
+ * 空基类
+ */
+open class EmptyBase {
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * An open subclass that adds nothing to EmptyBase.
+ */
+open class EmptyBase2 : EmptyBase()

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Final and empty; it declares no state or behaviour.
+ */
+public final class EmptyStub {}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members and cannot be subclassed or given state.
+ */
+public final class EmptyStubOne {
+}

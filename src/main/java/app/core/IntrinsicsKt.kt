@@ -1,0 +1,11 @@
+package app.core
+
+internal fun <T> asContinuation(completion: Continuation<T>): Continuation<T> {
+   return completion
+}
+
+/**
+ * No-op hooks; calling them has no effect.
+ */
+internal fun probeCreated(frame: Continuation<*>) {}
+internal fun probeResumed(frame: Continuation<*>) {}

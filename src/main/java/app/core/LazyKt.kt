@@ -1,0 +1,10 @@
+package app.core
+
+val marker = Marker()
+
+/**
+ * Always built with LazyMode.NONE; callers cannot choose another mode here.
+ */
+fun <A> lazy(initializer: NoArgFunction<out A>): LazyValue<A> {
+   return LazyFactory.create(LazyMode.NONE, initializer)
+}

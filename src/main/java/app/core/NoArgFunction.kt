@@ -1,0 +1,8 @@
+package app.core
+
+interface NoArgFunction<R> : AnyFunction<R> {
+    /**
+     * Takes no parameters and returns the result.
+     */
+    fun invoke(): R
+}

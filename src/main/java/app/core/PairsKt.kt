@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Returns a new [Pair] with the specified components.
+ */
+fun <A, B> pairOf(first: A, second: B): Pair<A, B> = Pair(first, second)

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Holds no fields or methods.
+ */
+public final class Placeholder3 {
+
+
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Final and empty, with no state or behaviour.
+ */
+public final class PlaceholderB3 {
+}

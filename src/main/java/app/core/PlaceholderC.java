@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Has no members, so only the type name and its default constructor exist.
+ */
+public final class PlaceholderC {}

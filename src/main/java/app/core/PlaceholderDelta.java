@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Contains nothing beyond the implicit constructor; declares no fields or methods.
+ */
+public final class PlaceholderDelta {
+}

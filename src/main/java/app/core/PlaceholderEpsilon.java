@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Final and empty; only its implicit constructor can be called.
+ */
+public final class PlaceholderEpsilon {
+}

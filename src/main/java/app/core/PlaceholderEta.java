@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty final class; only the implicit constructor can be used.
+ */
+public final class PlaceholderEta {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * No members are declared; only the implicit constructor is available.
+ */
+public final class PlaceholderGamma {
+}

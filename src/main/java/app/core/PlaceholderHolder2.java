@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no members and no behavior.
+ */
+public final class PlaceholderHolder2 {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members; only its implicit constructor exists.
+ */
+public final class PlaceholderIota {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members; an instance carries no state and no behavior.
+ */
+public final class PlaceholderThree {
+}

@@ -1,0 +1,71 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ralredor.scale.ScaleImageView;
+import com.ralredor.scale.ScaleTextView;
+import com.ralredor.scale.ScaleView;
+import com.tv.overseas.hltv.user.R$id;
+
+public final class QrPanelBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final ScaleImageView fingerImage;
+
+  public final ScaleImageView qrCodeImage;
+
+  public final ScaleView qrBackground;
+
+  public final ScaleTextView urlText;
+
+  public QrPanelBinding(ConstraintLayout rootView, ScaleImageView fingerImage,
+      ScaleImageView qrCodeImage, ScaleView qrBackground,
+      ScaleTextView urlText) {
+    this.rootView = rootView;
+    this.fingerImage = fingerImage;
+    this.qrCodeImage = qrCodeImage;
+    this.qrBackground = qrBackground;
+    this.urlText = urlText;
+  }
+
+  public static QrPanelBinding bind(View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    // id is set before each lookup, so after a break it names the first view that was not found.
+    missingId: {
+      id = R$id.iv_finger;
+      ScaleImageView fingerImage = (ScaleImageView) ViewFinder.find(rootView, id);
+      if (fingerImage == null) {
+        break missingId;
+      }
+
+      id = R$id.iv_qr_code;
+      ScaleImageView qrCodeImage = (ScaleImageView) ViewFinder.find(rootView, id);
+      if (qrCodeImage == null) {
+        break missingId;
+      }
+
+      id = R$id.qr_bg;
+      ScaleView qrBackground = (ScaleView) ViewFinder.find(rootView, id);
+      if (qrBackground == null) {
+        break missingId;
+      }
+
+      id = R$id.tv_url;
+      ScaleTextView urlText = (ScaleTextView) ViewFinder.find(rootView, id);
+      if (urlText == null) {
+        break missingId;
+      }
+
+      // The cast requires the root to be a ConstraintLayout. Any other type throws
+      // ClassCastException even when all four children exist.
+      return new QrPanelBinding((ConstraintLayout) rootView, fingerImage, qrCodeImage,
+          qrBackground, urlText);
+    }
+    // getResourceName gives the full package:type/entry name for the error message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

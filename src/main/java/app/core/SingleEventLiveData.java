@@ -1,0 +1,37 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Delivers each setValue at most once across all observers. The first observer to see it clears
+ * pending, so the others skip it.
+ */
+public class SingleEventLiveData<T> extends ObservableValue<T> {
+    public final AtomicBoolean pending = new AtomicBoolean(false);
+
+    @Override
+    public void observe(LifecycleHost owner, final Observer2<? super T> observer) {
+        checkObservers();
+        super.observe(owner, new Observer2<T>() {
+            @Override
+            public void onChanged(T t) {
+              // each value set is delivered only once
+              if (getPending(SingleEventLiveData.this).compareAndSet(true, false)) {
+                observer.onChanged(t);
+              }
+            }
+        });
+    }
+
+    @Override
+    public void setValue(T t) {
+        // pending is raised before delivery, so the observers called from super.setValue see it
+        // set.
+        this.pending.set(true);
+        super.setValue(t);
+    }
+
+    public static AtomicBoolean getPending(SingleEventLiveData singleEventLiveData) {
+        return singleEventLiveData.pending;
+    }
+}

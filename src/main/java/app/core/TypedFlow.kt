@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Declares no members. T appears only as a type parameter.
+ */
+interface TypedFlow<T> : Marker, HasAnnotations

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members and holds no state of any kind.
+ */
+public final class UnusedPlaybackStubB {
+}

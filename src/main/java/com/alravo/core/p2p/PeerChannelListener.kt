@@ -1,0 +1,20 @@
+package com.alravo.core.p2p
+
+import app.core.CompositeValue
+import app.core.JsonObject
+import java.nio.ByteBuffer
+
+/**
+ * Callbacks from PeerChannel. Outgoing signals reach the remote peer through onSignal or
+ * onSignalBatch.
+ */
+internal interface PeerChannelListener {
+    fun onSignal(signal: JsonObject)
+    fun onSignalBatch(batch: CompositeValue)
+    fun didReceiveJSONMessage(message: JsonObject)
+    fun didReceiveBinaryMessage(buffer: ByteBuffer)
+    fun peerChannelDidOpen()
+    fun peerChannelDidClose()
+    fun peerChannelDidFail()
+    fun peerChannelDidDisconnect()
+}

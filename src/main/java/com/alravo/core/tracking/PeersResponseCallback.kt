@@ -1,0 +1,50 @@
+package com.alravo.core.tracking
+
+import app.core.JsonObject
+import com.alravo.core.logger.LogSettings
+import com.alravo.core.utils.JsonUtils
+import com.alravo.core.utils.stackTraceToString
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import app.core.h91
+
+class PeersResponseCallback(private val tracker: PeerTracker) : Callback {
+
+    override fun onFailure(call: Call, e: IOException) {
+        if (call.isCanceled()) {
+            return
+        }
+        h91.e("doPeersReq fail", e.message)
+        tracker.state.requestStats.apply {
+            requestCount = 0
+            successCount = 0
+            failureCount = 0
+        }
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        if (tracker.isDestroyed) {
+            return
+        }
+        tracker.state.requestStats.apply {
+            requestCount = 0
+            successCount = 0
+            failureCount = 0
+        }
+        if (response.code() == 200) {
+            try {
+                val str = response.body()!!.string()
+                val jsonResult =
+                    JsonUtils.gson.fromJson(str, JsonObject::class.java) ?: return
+                if (LogSettings.isEnabled()) {
+                    h91.c(jsonResult)
+                }
+                tracker.handlePeers(jsonResult)
+            } catch (e: Exception) {
+                h91.e(e.stackTraceToString())
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.tv.overseas.hltv.event;
+
+/**
+*	列表滑到焦点选集
+*/
+public class FocusEpisodeGridEvent {
+}

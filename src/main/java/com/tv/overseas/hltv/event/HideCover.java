@@ -1,0 +1,7 @@
+package com.tv.overseas.hltv.event;
+
+/**
+*	隐藏播放层cover
+*/
+public class HideCover {
+}

@@ -1,0 +1,11 @@
+package com.tv.overseas.hltv.personal;
+
+/**
+ * 2131886080 is 0x7F120000: same package byte, type 0x12, entries 0 to 3.
+ */
+public final class R$transition {
+    public static final int lb_enter_transition = 2131886080;
+    public static final int lb_return_transition = 2131886081;
+    public static final int lb_shared_element_enter_transition = 2131886082;
+    public static final int lb_shared_element_return_transition = 2131886083;
+}

@@ -1,0 +1,6 @@
+package com.tv.overseas.hltv.user.bean
+
+/**
+ * 头部
+ */
+class UserSettingHeaderType

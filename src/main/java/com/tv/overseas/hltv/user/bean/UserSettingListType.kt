@@ -1,0 +1,6 @@
+package com.tv.overseas.hltv.user.bean
+
+/**
+ * 列表
+ */
+class UserSettingListType
