@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralredor.scale.ScaleImageView;
 import com.ralredor.scale.ScaleTextView;
 import com.ralredor.scale.ScaleView;
-import com.tv.overseas.hltv.user.R$id;
+import com.tv.overseas.hltv.user.R;
 
 public final class QrPanelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -35,25 +35,25 @@ public final class QrPanelBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the first view that was not found.
     missingId: {
-      id = R$id.iv_finger;
+      id = R.id.iv_finger;
       ScaleImageView fingerImage = (ScaleImageView) ViewFinder.find(rootView, id);
       if (fingerImage == null) {
         break missingId;
       }
 
-      id = R$id.iv_qr_code;
+      id = R.id.iv_qr_code;
       ScaleImageView qrCodeImage = (ScaleImageView) ViewFinder.find(rootView, id);
       if (qrCodeImage == null) {
         break missingId;
       }
 
-      id = R$id.qr_bg;
+      id = R.id.qr_bg;
       ScaleView qrBackground = (ScaleView) ViewFinder.find(rootView, id);
       if (qrBackground == null) {
         break missingId;
       }
 
-      id = R$id.tv_url;
+      id = R.id.tv_url;
       ScaleTextView urlText = (ScaleTextView) ViewFinder.find(rootView, id);
       if (urlText == null) {
         break missingId;

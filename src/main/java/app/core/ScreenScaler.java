@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tv.overseas.hltv.resource.R$id;
+import com.tv.overseas.hltv.resource.R;
 
 import java.lang.reflect.Field;
 
@@ -251,12 +251,12 @@ public class ScreenScaler {
     }
 
     public boolean isScaled(View view) {
-        Boolean scaled = (Boolean) view.getTag(R$id.is_scale);
+        Boolean scaled = (Boolean) view.getTag(R.id.is_scale);
         return (scaled != null) && (scaled);
     }
 
     public void markScaled(View view, boolean scaled) {
-        view.setTag(R$id.is_scale, Boolean.valueOf(scaled));
+        view.setTag(R.id.is_scale, Boolean.valueOf(scaled));
     }
 
     public final int scaleSize(float size) {

@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.tv.overseas.hltv.base.R$anim;
-import com.tv.overseas.hltv.base.R$id;
+import com.tv.overseas.hltv.base.R;
 
 public class ViewAnimations {
     public static Animation shakeAnimation;
@@ -18,7 +17,7 @@ public class ViewAnimations {
         }
 
         // The tag is set before the 250 ms scale starts and is cleared in onAnimationEnd.
-        view.setTag(R$id.scale_animator_id, true);
+        view.setTag(R.id.scale_animator_id, true);
 
         view.animate().cancel();
         view.setVisibility(View.VISIBLE);
@@ -29,7 +28,7 @@ public class ViewAnimations {
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        view.setTag(R$id.scale_animator_id, false);
+                        view.setTag(R.id.scale_animator_id, false);
                     }
                 });
     }
@@ -39,7 +38,7 @@ public class ViewAnimations {
             // The shake Animation is loaded once, from the first view's context, and that one
             // instance is shared by every view.
             if (shakeAnimation == null) {
-                shakeAnimation = AnimationUtils.loadAnimation(view.getContext(), R$anim.host_shake_y);
+                shakeAnimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.host_shake_y);
             }
 
             view.clearAnimation();

@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.leanback.widget.HorizontalGridView;
 
-import core.FocusAware;
+import app.core.FocusAware;
 
 /**
  * Leanback horizontal grid that highlights its selected item with View.setSelected while the grid

@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.leanback.widget.VerticalGridView;
 
-import core.FocusAware;
+import app.core.FocusAware;
 
 /**
  * Leanback vertical grid with the same unfocused-highlight rules as the horizontal one. It adds

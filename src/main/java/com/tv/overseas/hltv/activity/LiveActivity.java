@@ -39,7 +39,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.Analytics;
+import app.core.Analytics;
 import app.core.AppContext;
 import app.core.ChannelChooseDialog;
 import app.core.ChannelItem;
@@ -48,21 +48,21 @@ import app.core.DebugLog;
 import app.core.FavoriteDialog;
 import app.core.FeedbackCache;
 import app.core.FlagStore;
-import core.ImageLoader;
+import app.core.ImageLoader;
 import app.core.ItemInfo;
 import app.core.KeyEventHandler;
-import core.LiveManager;
+import app.core.LiveManager;
 import app.core.LiveViewModel;
 import app.core.LoginNavigator;
 import app.core.PickerDialog;
 import app.core.PlayerCallback;
 import app.core.PrefsUtils;
-import core.SettingsDialog;
+import app.core.SettingsDialog;
 import app.core.StringPrefixChecker;
 import app.core.TaskRunner;
 import app.core.ToastUtils;
-import core.ViewModels;
-import core.VipManager;
+import app.core.ViewModels;
+import app.core.VipManager;
 
 /**
  * Full-screen live player screen. It reacts to LiveManager playback events by driving the loading,

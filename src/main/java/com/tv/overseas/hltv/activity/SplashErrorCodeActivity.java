@@ -25,14 +25,14 @@ import java.util.concurrent.CountDownLatch;
 import app.core.Analytics2;
 import app.core.AppConfig2;
 import app.core.AppContext;
-import core.BackgroundExecutor;
+import app.core.BackgroundExecutor;
 import app.core.DeviceInfo;
 import app.core.HttpHeaders;
-import core.LiveManager;
-import core.Logger;
+import app.core.LiveManager;
+import app.core.Logger;
 import app.core.P2pManager;
 import app.core.ToastUtils;
-import core.UrlSigner;
+import app.core.UrlSigner;
 
 /**
  * Error screen shown at start-up. Retry reruns the three start-up tasks. When no location code is

@@ -2,7 +2,7 @@ package com.tv.overseas.hltv.live
 
 import android.content.Context
 import android.view.LayoutInflater
-import core.LivePlayControlBinding
+import app.core.LivePlayControlBinding
 
 /**
  * attachToParent is true, so the inflated views become children of the given view.

@@ -9,10 +9,10 @@ import android.view.KeyEvent
 import android.annotation.SuppressLint
 import app.core.EpgCache
 import app.core.FocusHighlighter
-import core.ImageLoader
-import core.LivePlayControlBinding
-import core.TextHelper
-import core.setVisible
+import app.core.ImageLoader
+import app.core.LivePlayControlBinding
+import app.core.TextHelper
+import app.core.setVisible
 import com.ralredor.scale.ScaleConstraintLayout
 import com.tv.overseas.hltv.common.model.bean.NewLiveChannel
 import java.lang.ref.WeakReference

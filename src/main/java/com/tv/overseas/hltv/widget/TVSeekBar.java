@@ -15,7 +15,7 @@ import com.ralredor.player.R;
 import com.ralredor.scale.ScaleSeekBar;
 
 import app.core.ScreenScaler;
-import core.TimeFormatter;
+import app.core.TimeFormatter;
 
 @SuppressLint("AppCompatCustomView")
 public class TVSeekBar extends ScaleSeekBar {

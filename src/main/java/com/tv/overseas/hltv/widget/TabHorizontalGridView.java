@@ -15,7 +15,7 @@ import androidx.leanback.widget.HorizontalGridView;
 import com.ralredor.player.R;
 import com.tv.overseas.hltv.common.event.BackEvent;
 
-import core.EventUtils;
+import app.core.EventUtils;
 
 /**
  * A tab row that shakes the focused tab instead of letting left/right focus escape the row.

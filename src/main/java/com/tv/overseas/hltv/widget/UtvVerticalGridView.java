@@ -9,7 +9,7 @@ import androidx.leanback.widget.VerticalGridView;
 
 import com.tv.overseas.hltv.common.event.BackEvent;
 
-import core.EventUtils;
+import app.core.EventUtils;
 
 /**
  * A content grid where BACK returns to the top before it is passed on as a BackEvent.

@@ -9,7 +9,7 @@ import android.os.SystemClock;
 
 import app.core.AppContext;
 import app.core.DebugLog;
-import core.NetworkUtils;
+import app.core.NetworkUtils;
 
 /**
  * After boot, starts BootService, or on one device model launches the app directly, provided the

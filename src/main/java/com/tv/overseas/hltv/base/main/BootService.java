@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.core.AppContext;
 import app.core.DebugLog;
-import core.NetworkUtils;
+import app.core.NetworkUtils;
 
 /**
  * launched is only read here, for the log line.

@@ -1,7 +1,7 @@
 package com.tv.overseas.hltv.common.global
 
 import android.view.View
-import core.ForegroundState
+import app.core.ForegroundState
 import com.therouter.TheRouter
 import com.tv.overseas.hltv.common.R
 import com.tv.overseas.hltv.common.base.BaseKtActivity

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import org.libpag.PAGFile;
 import org.libpag.PAGView;
 
-import core.LoadingIndicator;
+import app.core.LoadingIndicator;
 
 /**
  * LoadingIndicator backed by a PAG view that fills this layout.

@@ -14,12 +14,12 @@ import com.tv.overseas.hltv.entity.ProgramDate;
 
 import java.util.List;
 
-import core.ChannelListView;
-import core.ChannelSelectorView;
-import core.ChannelsCallback;
-import core.DateSelectorView;
+import app.core.ChannelListView;
+import app.core.ChannelSelectorView;
+import app.core.ChannelsCallback;
+import app.core.DateSelectorView;
 import app.core.LivePresenter;
-import core.ProgramListView;
+import app.core.ProgramListView;
 
 /**
  * Channel menu host. It owns the list, program, channel selector and date selector controllers,

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.ralredor.player.R;
 
-import core.BaseDialogFragment;
+import app.core.BaseDialogFragment;
 import app.core.LivePresenter;
 
 /**

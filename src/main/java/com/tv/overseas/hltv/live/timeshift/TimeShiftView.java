@@ -15,14 +15,14 @@ import com.tv.overseas.hltv.common.event.ContentEntity;
 import com.tv.overseas.hltv.common.model.bean.NewLiveChannel;
 import com.tv.overseas.hltv.entity.ProgramDate;
 
-import core.ControlView;
+import app.core.ControlView;
 import app.core.DateUtils;
 import app.core.LivePresenter;
-import core.PlaybackControls;
-import core.PlayerCallback;
-import core.ProgramGuide;
+import app.core.PlaybackControls;
+import app.core.PlayerCallback;
+import app.core.ProgramGuide;
 import app.core.ScreenScaler;
-import core.TimeShiftControls;
+import app.core.TimeShiftControls;
 import app.core.ToastUtils;
 
 public class TimeShiftView extends ITimeShiftView implements PlayerCallback {

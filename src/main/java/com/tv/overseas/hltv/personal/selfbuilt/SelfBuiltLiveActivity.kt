@@ -9,9 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.Analytics
+import app.core.Analytics
 import app.core.BaseBindingFragment
-import core.ItemBridgeAdapter
+import app.core.ItemBridgeAdapter
 import app.core.LeftMenuAdapter
 import app.core.ObjectAdapter
 import app.core.PrefsUtils
@@ -19,7 +19,7 @@ import app.core.ScreenScaler
 import app.core.SelfBuildCreateFragment
 import app.core.SelfBuildImportFragment
 import app.core.SelfBuildManageFragment
-import core.SelfBuildSortFragment
+import app.core.SelfBuildSortFragment
 import app.core.SelfBuiltLiveViewModel
 import app.core.ToastUtils
 import app.core.UserDataCleaner

@@ -8,7 +8,7 @@ import app.core.BaseViewModel
 import app.core.ItemInfo
 import app.core.PickerDialog
 import app.core.PlayerSettings
-import core.getSpeedItems
+import app.core.getSpeedItems
 
 abstract class BaseVodPlayerActivity(layoutId: Int) : BasePlayerActivity(layoutId) {
 

@@ -1,6 +1,6 @@
 package com.tv.overseas.hltv.sport.bean
 
-import core.RaceStatus
+import app.core.RaceStatus
 
 /**
  * 热门赛程列表

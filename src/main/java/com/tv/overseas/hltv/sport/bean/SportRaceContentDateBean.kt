@@ -1,6 +1,6 @@
 package com.tv.overseas.hltv.sport.bean
 
-import core.MatchStatus
+import app.core.MatchStatus
 import com.tv.overseas.hltv.sport.R
 
 // 赛事内容整体数据封装

@@ -15,8 +15,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import core.AboutAdapter;
-import core.Analytics;
+import app.core.AboutAdapter;
+import app.core.Analytics;
 
 /**
  * Lists the two agreement entries and opens the matching agreement page on click; on pause it

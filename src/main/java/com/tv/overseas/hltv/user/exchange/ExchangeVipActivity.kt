@@ -13,13 +13,13 @@ import com.tv.overseas.hltv.user.R
 import com.tv.overseas.hltv.user.databinding.ActivityExchangeVipBinding
 import app.core.ExchangeFragment
 import app.core.ExchangeVipViewModel
-import core.GlobalCounter
-import core.ItemAdapter
+import app.core.GlobalCounter
+import app.core.ItemAdapter
 import app.core.JfDetailFragment
 import app.core.JfManager
 import app.core.JfTaskFragment
 import app.core.LeftMenuAdapter
-import core.MenuBridgeAdapter
+import app.core.MenuBridgeAdapter
 import app.core.ScreenScaler
 import app.core.ViewModelFragment
 

@@ -4,7 +4,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tv.overseas.hltv.common.base.BaseKtActivity
 import com.tv.overseas.hltv.user.R
 import com.tv.overseas.hltv.user.databinding.ActivityJfQrCodeBinding
-import core.QrUtil
+import app.core.QrUtil
 
 /**
  * 扫码界面

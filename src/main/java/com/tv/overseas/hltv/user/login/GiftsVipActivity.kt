@@ -9,9 +9,9 @@ import com.tv.overseas.hltv.common.base.BaseKtActivity
 import com.tv.overseas.hltv.common.bean.JfExchangeVipParam
 import com.tv.overseas.hltv.user.R
 import app.core.ApiUtils
-import core.SpanBuilder
+import app.core.SpanBuilder
 import app.core.ToastUtils
-import core.VipManager
+import app.core.VipManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -7,9 +7,9 @@ import com.tv.overseas.hltv.user.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import core.Analytics;
-import core.NetInfoProvider;
-import core.NetInfoType;
+import app.core.Analytics;
+import app.core.NetInfoProvider;
+import app.core.NetInfoType;
 
 /**
  * Shows the device network info as plain text and reports viewing time when paused.

@@ -1,10 +1,10 @@
 package com.tv.overseas.hltv.user.player
 
 import app.core.DecodeAdapter
-import core.LiveDecodeService
-import core.SpHelper
+import app.core.LiveDecodeService
+import app.core.SpHelper
 import app.core.ToastUtils
-import core.VodDecodeService
+import app.core.VodDecodeService
 import com.ralredor.tvrecyclerview.widget.TvVerticalGridView
 import com.therouter.TheRouter
 import com.tv.overseas.hltv.common.base.BaseKtActivity

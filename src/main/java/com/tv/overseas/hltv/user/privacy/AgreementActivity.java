@@ -11,7 +11,7 @@ import com.tv.overseas.hltv.common.model.repository.DataCallback;
 import com.tv.overseas.hltv.common.model.repository.ULiveTvDataRepository;
 import com.tv.overseas.hltv.user.R;
 
-import core.ActivityNavigator;
+import app.core.ActivityNavigator;
 
 /**
  * Shows an agreement text chosen by the title passed in the extras.

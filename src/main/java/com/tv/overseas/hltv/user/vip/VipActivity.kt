@@ -11,21 +11,21 @@ import com.tv.overseas.hltv.user.databinding.ActivityVipBinding
 import app.core.AppConfig2
 import app.core.AppContext
 import app.core.Analytics2
-import core.BasePresenter
-import core.BindingDelegates
-import core.BindingUtils
-import core.ColorUtil
-import core.GridBridgeAdapter
-import core.ItemListAdapter
+import app.core.BasePresenter
+import app.core.BindingDelegates
+import app.core.BindingUtils
+import app.core.ColorUtil
+import app.core.GridBridgeAdapter
+import app.core.ItemListAdapter
 import app.core.LoginNavigator
-import core.QrCodeUtils
+import app.core.QrCodeUtils
 import app.core.ScreenScaler
-import core.SelectUtils
-import core.ToastHelper
+import app.core.SelectUtils
+import app.core.ToastHelper
 import app.core.VipGoodsAdapter
 import app.core.VipStatusTips
 import app.core.VipViewModel
-import core.setVisible
+import app.core.setVisible
 import java.util.HashMap
 
 /**

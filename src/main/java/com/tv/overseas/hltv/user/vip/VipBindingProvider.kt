@@ -2,7 +2,7 @@ package com.tv.overseas.hltv.user.vip
 
 import androidx.activity.ComponentActivity
 import com.tv.overseas.hltv.user.databinding.ActivityVipBinding
-import core.BindingUtils
+import app.core.BindingUtils
 
 class VipBindingProvider : (ComponentActivity) -> ActivityVipBinding {
     override fun invoke(activity: ComponentActivity): ActivityVipBinding {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import app.core.DeviceInfo
-import core.RegexUtils
+import app.core.RegexUtils
 import app.core.ToastUtils
 import com.ralredor.scale.ScaleEditView
 import com.ralredor.scale.ScaleLinearLayout

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
-import core.RegexUtils
+import app.core.RegexUtils
 import app.core.ToastUtils
 import com.ralredor.scale.ScaleButton
 import com.ralredor.scale.ScaleConstraintLayout

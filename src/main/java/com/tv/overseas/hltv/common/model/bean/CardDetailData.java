@@ -3,7 +3,7 @@ package com.tv.overseas.hltv.common.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import core.FieldName;
+import app.core.FieldName;
 
 /**
  * Outer card holding id, name, type and one CardItemDetail. That detail's own data key holds the

@@ -2,7 +2,7 @@ package com.tv.overseas.hltv.common.model.bean;
 
 import java.io.Serializable;
 
-import core.FieldName;
+import app.core.FieldName;
 
 public class CollectData implements Serializable {
 

@@ -3,7 +3,7 @@ package com.tv.overseas.hltv.common.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import core.FieldName;
+import app.core.FieldName;
 
 /**
  * Each key holds a list of option strings. Any list stays null until it is set.

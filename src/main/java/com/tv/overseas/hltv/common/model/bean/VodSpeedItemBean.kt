@@ -1,6 +1,6 @@
 package com.tv.overseas.hltv.common.model.bean
 
-import core.AccountManager
+import app.core.AccountManager
 import app.core.ItemInfo
 import app.core.StringUtils
 

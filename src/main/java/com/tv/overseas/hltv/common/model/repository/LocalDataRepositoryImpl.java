@@ -57,11 +57,11 @@ import java.util.List;
 import okhttp3.RequestBody;
 
 import app.core.AppContextHolder;
-import util.AssetUtils;
-import util.JsonParser;
-import util.LivePageCache;
+import app.core.AssetUtils;
+import app.core.JsonParser;
+import app.core.LivePageCache;
 import app.core.PrefsUtils;
-import util.TypeToken;
+import app.core.TypeToken;
 
 /**
  * Local implementation of IDataRepository that serves data from bundled asset files and from

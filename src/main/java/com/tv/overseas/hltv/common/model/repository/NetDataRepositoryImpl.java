@@ -52,7 +52,7 @@ import okhttp3.RequestBody;
 import app.core.HltvApiService;
 import app.core.RetrofitManager;
 import app.core.FeedbackCache;
-import core.LocaleUtils;
+import app.core.LocaleUtils;
 
 /**
  * 数据全量来源于服务端实现

@@ -49,11 +49,11 @@ import java.util.List;
 import okhttp3.RequestBody;
 
 import app.core.AppContextHolder;
-import core.AssetReader;
+import app.core.AssetReader;
 import app.core.FeedbackCache;
-import core.JsonParser;
+import app.core.JsonParser;
 import app.core.PrefsUtils;
-import core.TypeToken;
+import app.core.TypeToken;
 
 /**
  * Facade over a local repository and a network repository. Every call is forwarded to exactly one

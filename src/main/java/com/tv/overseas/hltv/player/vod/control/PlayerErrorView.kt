@@ -13,8 +13,8 @@ import com.ralredor.scale.ScaleTextView
 import com.jx.global.engine.player.control.ControlWrapper
 import com.jx.global.engine.player.control.IControlComponent
 import com.tv.overseas.hltv.player.R
-import core.colorOf
-import core.setVisible
+import app.core.colorOf
+import app.core.setVisible
 
 class PlayerErrorView @JvmOverloads constructor(
     context: Context,

@@ -11,7 +11,7 @@ import com.jx.global.engine.player.control.ControlWrapper
 import com.jx.global.engine.player.control.IControlComponent
 import com.tv.overseas.hltv.common.bean.VodInfoData
 import com.tv.overseas.hltv.player.R
-import core.setVisible
+import app.core.setVisible
 
 class VodCompleteView @JvmOverloads constructor(
     context: Context,

@@ -14,19 +14,19 @@ import com.tv.overseas.hltv.common.bean.Card
 import com.tv.overseas.hltv.common.bean.Empty60Type
 import com.tv.overseas.hltv.common.bean.VodInfoData
 import com.tv.overseas.hltv.player.vod.VodActivity
-import core.AccountManager
-import core.AccountManager2
-import core.ActorAdapter
+import app.core.AccountManager
+import app.core.AccountManager2
+import app.core.ActorAdapter
 import app.core.ApiUtils
-import core.BaseRecyclerAdapter
+import app.core.BaseRecyclerAdapter
 import app.core.CardPresenter
-import core.ItemAdapter
+import app.core.ItemAdapter
 import app.core.ItemBridgeAdapter
-import core.SpacingPresenter
-import core.TypeRegistry
-import core.VodFloatBinding
-import core.isVisibleView
-import core.setVisible
+import app.core.SpacingPresenter
+import app.core.TypeRegistry
+import app.core.VodFloatBinding
+import app.core.isVisibleView
+import app.core.setVisible
 
 /**
  * 点播悬浮简介页面

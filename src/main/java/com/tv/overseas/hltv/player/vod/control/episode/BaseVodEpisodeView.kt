@@ -9,13 +9,13 @@ import com.tv.overseas.hltv.common.bean.Empty60Type
 import com.tv.overseas.hltv.common.bean.VodFastEpisodeData
 import com.tv.overseas.hltv.common.bean.VodInfoData
 import app.core.BaseAdapter
-import core.EmptyPresenter
+import app.core.EmptyPresenter
 import app.core.FastEpisodeBase
-import core.ItemAdapter
-import core.TypeRegistry
-import core.invisible
-import core.levelForBitrate
-import core.visible
+import app.core.ItemAdapter
+import app.core.TypeRegistry
+import app.core.invisible
+import app.core.levelForBitrate
+import app.core.visible
 
 /**
  * Shared skeleton for vod episode list views: an episode grid plus a grid of

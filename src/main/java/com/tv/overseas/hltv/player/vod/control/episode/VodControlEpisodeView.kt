@@ -12,15 +12,15 @@ import com.tv.overseas.hltv.common.bean.VodFastEpisodeData
 import com.tv.overseas.hltv.common.bean.VodInfoData
 import com.tv.overseas.hltv.player.R
 import app.core.ApiUtils
-import core.BridgeAdapter
-import core.EmptyPresenter
+import app.core.BridgeAdapter
+import app.core.EmptyPresenter
 import app.core.EpisodeAdapter
-import core.EpisodeItemPresenter
-import core.ItemAdapter
+import app.core.EpisodeItemPresenter
+import app.core.ItemAdapter
 import app.core.ScreenScaler
-import core.TypeRegistry
-import core.isViewVisible
-import core.visible
+import app.core.TypeRegistry
+import app.core.isViewVisible
+import app.core.visible
 
 /**
  * Horizontal episode grid plus a separate fast-episode grid:
