@@ -26,7 +26,7 @@ class ApiLoginInterceptor : Interceptor {
     private fun buildExpiredResponse(responseSource: Response): Response {
         val errorResult = ApiCodeResponse<Any?>(
             code = 10018,
-            message = "登录失效",
+            msg = "登录失效",
             data = null,
         )
         // Replaces the server body with a synthesized JSON carrying code 10018.

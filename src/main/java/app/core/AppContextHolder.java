@@ -17,6 +17,10 @@ public final class AppContextHolder {
         throw new NullPointerException("Global application uninitialized");
     }
 
+    public static Context getContext() {
+        return getAppContext();
+    }
+
     public static void setAppContext(Context context) {
         if (context != null) {
             appContext = context;

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import kotlin.math.ceil
 
-abstract class BaseFragment(layoutRes: Int) : Fragment(layoutRes) {
+abstract class BaseFragment(layoutRes: Int = 0) : Fragment(layoutRes) {
 
     var startTime: Long = 0
     var endTime: Long = 0
@@ -24,8 +24,7 @@ abstract class BaseFragment(layoutRes: Int) : Fragment(layoutRes) {
     open val pageName: String
         get() = ""
 
-    open val viewModel: BaseKViewModel?
-        get() = null
+    open fun getBaseViewModel(): BaseKViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +45,7 @@ abstract class BaseFragment(layoutRes: Int) : Fragment(layoutRes) {
                 params["page_name"] = pageName
                 // Rounds up to whole seconds. For example, 1500 ms gives 2 and 1 ms gives 1.
                 params["druation"] = ceil(((endTime - startTime) / 1000f).toDouble()).toInt()
-                track("page_view", params)
+                Analytics.track("page_view", params)
             }
         } else {
             startTime = System.currentTimeMillis()
@@ -93,17 +92,16 @@ abstract class BaseFragment(layoutRes: Int) : Fragment(layoutRes) {
     /**
      * With the default of null, the show and hide calls do nothing.
      */
-    open val controller: LoadingIndicator?
-        get() = null
+    open fun getLoadingIndicator(): LoadingIndicator? = null
 
     /**
      * Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
      */
     open fun observeViewModel() {
-        viewModel?.run {
+        getBaseViewModel()?.run {
             loadingState.observe(viewLifecycleOwner) { onFinishSignal(this@BaseFragment, it) }
-            toastState.observe(viewLifecycleOwner) { onRetrySignal(this@BaseFragment, it) }
-            titleState.observe(viewLifecycleOwner) { onShowSignal(this@BaseFragment, it) }
+            toastState.observe(viewLifecycleOwner) { onShowSignal(this@BaseFragment, it) }
+            titleState.observe(viewLifecycleOwner) { onRetrySignal(this@BaseFragment, it) }
         }
     }
 
@@ -113,11 +111,11 @@ abstract class BaseFragment(layoutRes: Int) : Fragment(layoutRes) {
         }
 
         private fun onRetrySignal(fragment: BaseFragment, msg: String?) {
-            fragment.controller?.hide()
+            fragment.getLoadingIndicator()?.hide()
         }
 
         private fun onShowSignal(fragment: BaseFragment, msg: String?) {
-            fragment.controller?.show()
+            fragment.getLoadingIndicator()?.show()
         }
     }
 }

@@ -286,7 +286,7 @@ public class ChannelChooseDialog extends BaseDialogFragment implements VodClickL
     }
 
     @Override
-    public boolean handleItemEvent(View view, BaseRecyclerAdapter.ViewHolder viewHolder, int i) {
+    public boolean onOverstepBorder(View view, BaseRecyclerAdapter.ViewHolder viewHolder, int i) {
         // Returning false leaves every item event unconsumed.
         return false;
     }

@@ -13,7 +13,7 @@ import com.tv.overseas.hltv.common.model.bean.ChannelGroups;
  * Group list adapter that paints the selected group in one color, a focused row in another, and
  * every other row in a third.
  */
-public class ChannelGroupAdapter extends BaseGroupAdapter {
+public class ChannelGroupAdapter extends BaseItemAdapter {
     /**
      * Adapter index of the highlighted group; -1 is the starting value, before any selection is
      * set.

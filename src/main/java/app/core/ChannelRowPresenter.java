@@ -17,7 +17,7 @@ import com.tv.overseas.hltv.common.model.repository.ULiveTvDataRepository;
  * Presents channel rows. Each row gets a horizontal grid, and what a click on one of its items
  * changes depends on the row type.
  */
-public class ChannelRowPresenter extends BaseGroupAdapter {
+public class ChannelRowPresenter extends BaseItemAdapter {
 
   /**
    * May be null. Key events check it before calling.

@@ -7,12 +7,13 @@ import com.ralredor.scale.ScaleTextView;
 import com.ralredor.scale.ScaleView;
 import com.tv.overseas.hltv.sport.R;
 
-import app.core.u23;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds color_line and tv_name from a ScaleRelativeLayout root, found once by bind.
  */
-public final class ColorLineItemBinding implements u23 {
+public final class ColorLineItemBinding implements ViewBinding {
   public final ScaleRelativeLayout rootView;
 
   public final ScaleView colorLine;
@@ -36,13 +37,13 @@ public final class ColorLineItemBinding implements u23 {
     // Leaving by break keeps id set to the missing view, which the exception then names.
     missingId: {
       id = R.id.color_line;
-      ScaleView colorLine = ViewBinder.findChildViewById(rootView, id);
+      ScaleView colorLine = ViewBindings.findChildViewById(rootView, id);
       if (colorLine == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      ScaleTextView tvName = ViewBinder.findChildViewById(rootView, id);
+      ScaleTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

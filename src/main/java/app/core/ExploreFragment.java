@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * skipping the status row while it is hidden. Left from any row or the grid hands focus to the
  * parent when it is a SearchHomeFragment.
  */
-public class ExploreFragment extends LayoutFragment implements BoardListener {
+public class ExploreFragment extends BaseFragment implements BoardListener {
     private TvHorizontalGridView categoryGrid, labelGrid, countryGrid, timeGrid, statusGrid,sortGrid;
     private TvVerticalGridView contentGrid;
     private TabAdapter categoryAdapter, labelAdapter, countryAdapter, timeAdapter, statusAdapter,sortAdapter;

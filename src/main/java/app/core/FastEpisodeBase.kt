@@ -13,5 +13,5 @@ abstract class FastEpisodeBase : BaseAdapter() {
 
     open fun reset() {}
 
-    open fun onBindEpisode(data: VodFastEpisodeData, view: View) {}
+    open fun onBindEpisode(data: VodFastEpisodeData, view: View?) {}
 }

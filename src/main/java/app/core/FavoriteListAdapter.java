@@ -14,7 +14,7 @@ import com.ralredor.player.R;
  * Shows ChannelItems in two row kinds: one favorite toggle row for isFavoriteEntry items and title
  * rows for all others. Both use the same scaled size.
  */
-public class FavoriteListAdapter extends BaseTypedAdapter {
+public class FavoriteListAdapter extends BaseItemAdapter {
 
     public final int itemWidth, itemHeight;
 
@@ -31,11 +31,11 @@ public class FavoriteListAdapter extends BaseTypedAdapter {
     }
 
     @Override
-    public ItemTypeFactory createItemTypeFactory() {
+    public TypeRegistry createItemTypeFactory() {
         return new ItemTypeFactoryImpl();
     }
 
-    public class ItemTypeFactoryImpl extends ItemTypeFactory {
+    public class ItemTypeFactoryImpl extends TypeRegistry {
 
         @Override
         public BaseRecyclerAdapter getAdapter(Object item) {
@@ -54,7 +54,7 @@ public class FavoriteListAdapter extends BaseTypedAdapter {
     public class TitleAdapter extends BaseRecyclerAdapter {
 
         @Override
-        public BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+        public ViewHolder onCreateViewHolder(ViewGroup parent) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_title_channel_list, parent, false);
             // The scaled size replaces whatever size the layout declared, so every row is exactly
             // itemWidth x itemHeight.
@@ -70,11 +70,11 @@ public class FavoriteListAdapter extends BaseTypedAdapter {
         }
 
         @Override
-        public void onUnbindViewHolder(BaseViewHolder holder) {
+        public void onUnbindViewHolder(ViewHolder holder) {
         }
 
         @Override
-        public void onBindViewHolder(final BaseViewHolder baseHolder, Object item) {
+        public void onBindViewHolder(final ViewHolder baseHolder, Object item) {
             if (baseHolder instanceof TitleViewHolder && item instanceof ChannelItem) {
                 final TitleViewHolder holder = (TitleViewHolder) baseHolder;
                 final ChannelItem finalItem = (ChannelItem) item;
@@ -121,7 +121,7 @@ public class FavoriteListAdapter extends BaseTypedAdapter {
     public class FavoriteAdapter extends BaseRecyclerAdapter {
 
         @Override
-        public BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+        public ViewHolder onCreateViewHolder(ViewGroup parent) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_favorite_channel_list, parent, false);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             if (layoutParams == null) {
@@ -135,11 +135,11 @@ public class FavoriteListAdapter extends BaseTypedAdapter {
         }
 
         @Override
-        public void onUnbindViewHolder(BaseViewHolder holder) {
+        public void onUnbindViewHolder(ViewHolder holder) {
         }
 
         @Override
-        public void onBindViewHolder(final BaseViewHolder baseHolder, Object item) {
+        public void onBindViewHolder(final ViewHolder baseHolder, Object item) {
             if (baseHolder instanceof FavoriteViewHolder && item instanceof ChannelItem) {
                 final FavoriteViewHolder holder = (FavoriteViewHolder) baseHolder;
                 // The checked state picks which of the collected and uncollected views is visible,
@@ -169,7 +169,7 @@ public class FavoriteListAdapter extends BaseTypedAdapter {
         }
     }
 
-    public static class FavoriteViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
+    public static class FavoriteViewHolder extends BaseRecyclerAdapter.ViewHolder {
 
         public final View collectedView;
         public final View uncollectedView;
@@ -184,7 +184,7 @@ public class FavoriteListAdapter extends BaseTypedAdapter {
     }
 
 
-    public static class TitleViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
+    public static class TitleViewHolder extends BaseRecyclerAdapter.ViewHolder {
 
         public final TextView titleView;
         public final View dividerView;

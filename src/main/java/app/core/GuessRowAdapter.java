@@ -154,7 +154,7 @@ public class GuessRowAdapter extends BaseRecyclerAdapter {
                     public ItemBridgeAdapter.ItemClickListener getItemClickListener() {
                         return new ItemBridgeAdapter.ItemClickListener() {
                             @Override
-                            public final void onItemClick(View view, BaseRecyclerAdapter.ViewHolder viewHolder, Object obj) {
+                            public final void onItemClicked(View view, BaseRecyclerAdapter.ViewHolder viewHolder, Object obj) {
                                 onCardClicked(view, viewHolder, obj);
                             }
                         };

@@ -2,12 +2,15 @@ package app.core;
 
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.ralredor.scale.ScaleImageView;
 import com.ralredor.scale.ScaleRelativeLayout;
 import com.ralredor.scale.ScaleTextView;
 import com.tv.overseas.hltv.user.R;
 
-public final class ItemBinding implements u23 {
+public final class ItemBinding implements ViewBinding {
   public final ScaleRelativeLayout rootView;
 
   public final ScaleImageView item;
@@ -25,7 +28,7 @@ public final class ItemBinding implements u23 {
   }
 
   @Override
-  public ScaleRelativeLayout b() {
+  public ScaleRelativeLayout getRoot() {
     return rootView;
   }
 
@@ -33,19 +36,19 @@ public final class ItemBinding implements u23 {
     int id;
     missingId: {
       id = R.id.item;
-      ScaleImageView item = (ScaleImageView) x23.a(rootView, id);
+      ScaleImageView item = (ScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ScaleImageView ivCover = (ScaleImageView) x23.a(rootView, id);
+      ScaleImageView ivCover = (ScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      ScaleTextView tvName = (ScaleTextView) x23.a(rootView, id);
+      ScaleTextView tvName = (ScaleTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -84,17 +84,17 @@ class JfDetailFragment : ViewModelFragment(R.layout.fragment_jf_detail) {
     }
 
     inner class JfDetailItemAdapter : BaseAdapter() {
-        override fun onCreateViewHolder(parent: ViewGroup): BaseRecyclerAdapter.BaseViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup): BaseRecyclerAdapter.ViewHolder {
             return JfDetailViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_dj_detail, parent, false)
             )
         }
 
-        override fun onUnbind(viewHolder: BaseRecyclerAdapter.BaseViewHolder) {
+        override fun onUnbind(viewHolder: BaseRecyclerAdapter.ViewHolder) {
 
         }
 
-        override fun onBind(holder: BaseRecyclerAdapter.BaseViewHolder, item: Any?) {
+        override fun onBind(holder: BaseRecyclerAdapter.ViewHolder, item: Any?) {
             holder as JfDetailViewHolder
             item as JfDetailBean
             with(holder.binding) {
@@ -112,8 +112,8 @@ class JfDetailFragment : ViewModelFragment(R.layout.fragment_jf_detail) {
         }
 
         inner class JfDetailViewHolder(itemView: View) :
-            BaseRecyclerAdapter.BaseViewHolder(itemView) {
-            val binding: ItemDjDetailBinding by viewBinding { holder: BaseRecyclerAdapter.BaseViewHolder ->
+            BaseRecyclerAdapter.ViewHolder(itemView) {
+            val binding: ItemDjDetailBinding by viewBinding { holder: BaseRecyclerAdapter.ViewHolder ->
                 ItemDjDetailBinding.bind(holder.itemView)
             }
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.ralredor.player.R;
 import com.tv.overseas.hltv.common.model.bean.NewLiveChannel;
 
-public class LiveChannelAdapter extends BaseGroupAdapter {
+public class LiveChannelAdapter extends BaseItemAdapter {
     public final int itemHeight;
 
     public LiveChannelAdapter(Context context) {

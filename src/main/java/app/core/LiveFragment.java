@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ralredor.player.R;
@@ -363,10 +364,10 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
 
     private void onLoginFocusChanged(final View view, final boolean b) {
         if (b) {
-            this.loginText.setTextColor(ColorUtil.getColor(this.requireActivity(), 2131034197));
+            this.loginText.setTextColor(ContextCompat.getColor(this.requireActivity(), 2131034197));
             return;
         }
-        this.loginText.setTextColor(ColorUtil.getColor(this.requireActivity(), R.color.white));
+        this.loginText.setTextColor(ContextCompat.getColor(this.requireActivity(), R.color.white));
     }
 
     public void openItem(final Object o) {

@@ -46,4 +46,11 @@ public class LocaleUtils {
             return "zh"; // 默认返回中文
         }
     }
+
+    /**
+     * True when the current language is English.
+     */
+    public static boolean isEnglish() {
+        return "en".equals(LocaleHelper.getLocale().getLanguage());
+    }
 }

@@ -3,6 +3,8 @@ package app.core;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ralredor.scale.ScaleImageView;
 import com.ralredor.scale.ScaleTextView;
@@ -30,31 +32,36 @@ public final class QrPanelBinding implements ViewBinding {
     this.urlText = urlText;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static QrPanelBinding bind(View rootView) {
     // Breaks out with the id of the first missing view.
     int id;
     // id is set before each lookup, so after a break it names the first view that was not found.
     missingId: {
       id = R.id.iv_finger;
-      ScaleImageView fingerImage = (ScaleImageView) ViewFinder.find(rootView, id);
+      ScaleImageView fingerImage = (ScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (fingerImage == null) {
         break missingId;
       }
 
       id = R.id.iv_qr_code;
-      ScaleImageView qrCodeImage = (ScaleImageView) ViewFinder.find(rootView, id);
+      ScaleImageView qrCodeImage = (ScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrCodeImage == null) {
         break missingId;
       }
 
       id = R.id.qr_bg;
-      ScaleView qrBackground = (ScaleView) ViewFinder.find(rootView, id);
+      ScaleView qrBackground = (ScaleView) ViewBindings.findChildViewById(rootView, id);
       if (qrBackground == null) {
         break missingId;
       }
 
       id = R.id.tv_url;
-      ScaleTextView urlText = (ScaleTextView) ViewFinder.find(rootView, id);
+      ScaleTextView urlText = (ScaleTextView) ViewBindings.findChildViewById(rootView, id);
       if (urlText == null) {
         break missingId;
       }

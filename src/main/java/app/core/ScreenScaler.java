@@ -143,6 +143,10 @@ public class ScreenScaler {
         return instance;
     }
 
+    public static ScreenScaler getInstance() {
+        return getDefault();
+    }
+
     public static ScreenScaler getInstance(Context context) {
         if (instance == null) {
             instance = new ScreenScaler(context);
@@ -273,6 +277,10 @@ public class ScreenScaler {
             return scaleHeight((int) size);
         }
         return scaleWidth((int) size);
+    }
+
+    public final int scale(int size) {
+        return scaleSize(size);
     }
 
     public final View scaleView(View view) {

@@ -2,6 +2,9 @@ package app.core;
 
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.ralredor.scale.ScaleConstraintLayout;
 import com.ralredor.scale.ScaleFrameLayout;
 import com.tv.overseas.hltv.common.view.ColorButton;
@@ -13,9 +16,9 @@ import com.tv.overseas.hltv.search.R;
 public final class SearchBinding implements ViewBinding {
     public final ScaleConstraintLayout rootView;
 
-    public final ColorButton btnExplore;
+    public final ColorButton exploreButton;
 
-    public final ColorButton btnInputSearch;
+    public final ColorButton inputSearchButton;
 
     public final ScaleFrameLayout flContent;
 
@@ -23,9 +26,14 @@ public final class SearchBinding implements ViewBinding {
             ColorButton btnExplore, ColorButton btnInputSearch,
             ScaleFrameLayout flContent) {
         this.rootView = rootView;
-        this.btnExplore = btnExplore;
-        this.btnInputSearch = btnInputSearch;
+        this.exploreButton = btnExplore;
+        this.inputSearchButton = btnInputSearch;
         this.flContent = flContent;
+    }
+
+    @Override
+    public ScaleConstraintLayout getRoot() {
+        return rootView;
     }
 
     public static SearchBinding bind(View rootView) {

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
 import com.tv.overseas.hltv.search.R
-import com.tv.overseas.hltv.search.databinding.FragmentSearchHomeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -222,11 +221,11 @@ class SearchHomeFragment : BaseFragment2(R.layout.fragment_search_home) {
         return super.onHandleKeyEvent(event)
     }
 
-    class SearchHomeBindingFactory : (Fragment) -> FragmentSearchHomeBinding {
-        override fun invoke(fragment: Fragment): FragmentSearchHomeBinding {
+    class SearchHomeBindingFactory : (Fragment) -> SearchBinding {
+        override fun invoke(fragment: Fragment): SearchBinding {
             // requireView throws before onCreateView or after onDestroyView, so the binding works
             // only while the view exists.
-            return FragmentSearchHomeBinding.bind(fragment.requireView())
+            return SearchBinding.bind(fragment.requireView())
         }
     }
 }

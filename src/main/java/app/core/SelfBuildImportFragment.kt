@@ -9,7 +9,7 @@ import com.tv.overseas.hltv.personal.databinding.PerFragmentSelfBuildImportBindi
 /**
  * 自建频道导入
  */
-class SelfBuildImportFragment : BaseFragment(
+class SelfBuildImportFragment : BaseBindingFragment(
     R.layout.per_fragment_self_build_import
 ) {
 
@@ -18,12 +18,12 @@ class SelfBuildImportFragment : BaseFragment(
     private var adapter: PresenterListAdapter? = null
 
     /**
-     * Importing takes two steps: channelAdded answers checkImported, and importResult reports the
+     * Importing takes two steps: successLive answers checkImported, and messageLive reports the
      * outcome of the import itself.
      */
     override fun observeViewModel() {
-        getViewModel().importResult().observe(this) { onImportResult(it) }
-        getViewModel().channelAdded().observe(this) { onCheckImported(it) }
+        getViewModel().messageLive.observe(this) { onImportResult(it) }
+        getViewModel().successLive.observe(this) { onCheckImported(it) }
     }
 
     /**

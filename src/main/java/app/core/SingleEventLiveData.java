@@ -1,18 +1,21 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Delivers each setValue at most once across all observers. The first observer to see it clears
  * pending, so the others skip it.
  */
-public class SingleEventLiveData<T> extends ObservableValue<T> {
+public class SingleEventLiveData<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void observe(LifecycleHost owner, final Observer2<? super T> observer) {
-        checkObservers();
-        super.observe(owner, new Observer2<T>() {
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
+        super.observe(owner, new Observer<T>() {
             @Override
             public void onChanged(T t) {
               // each value set is delivered only once

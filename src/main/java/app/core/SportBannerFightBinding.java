@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ralredor.scale.ScaleImageView;
 import com.ralredor.scale.ScaleLinearLayout;
@@ -15,7 +17,7 @@ import com.tv.overseas.hltv.sport.R;
 /**
  * 体育首页对阵 banner 布局的视图绑定
  */
-public final class SportBannerFightBinding implements RootViewBinding {
+public final class SportBannerFightBinding implements ViewBinding {
   /**
    * This is the parent given to inflate, or the view given to bind.
    */
@@ -94,73 +96,73 @@ public final class SportBannerFightBinding implements RootViewBinding {
       id = R.id.fight_group;
       // A view that has this id but a different type throws ClassCastException here, not the
       // missing-view error.
-      Group fightGroup = (Group) ViewLookup.findChildViewById(rootView, id);
+      Group fightGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (fightGroup == null) {
         break missingId;
       }
 
       id = R.id.fight_img_group;
-      Group fightImgGroup = (Group) ViewLookup.findChildViewById(rootView, id);
+      Group fightImgGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (fightImgGroup == null) {
         break missingId;
       }
 
       id = R.id.iv_left_team;
-      ImageView ivLeftTeam = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivLeftTeam = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeftTeam == null) {
         break missingId;
       }
 
       id = R.id.iv_right_team;
-      ScaleImageView ivRightTeam = (ScaleImageView) ViewLookup.findChildViewById(rootView, id);
+      ScaleImageView ivRightTeam = (ScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightTeam == null) {
         break missingId;
       }
 
       id = R.id.ll_sport_banner_more;
-      ScaleLinearLayout llSportBannerMore = (ScaleLinearLayout) ViewLookup.findChildViewById(rootView, id);
+      ScaleLinearLayout llSportBannerMore = (ScaleLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSportBannerMore == null) {
         break missingId;
       }
 
       id = R.id.tv_banner_center_title;
-      ScaleTextView tvBannerCenterTitle = (ScaleTextView) ViewLookup.findChildViewById(rootView, id);
+      ScaleTextView tvBannerCenterTitle = (ScaleTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBannerCenterTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_banner_date;
-      ScaleTextView tvBannerDate = (ScaleTextView) ViewLookup.findChildViewById(rootView, id);
+      ScaleTextView tvBannerDate = (ScaleTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBannerDate == null) {
         break missingId;
       }
 
       id = R.id.tv_banner_name;
-      ScaleTextView tvBannerName = (ScaleTextView) ViewLookup.findChildViewById(rootView, id);
+      ScaleTextView tvBannerName = (ScaleTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBannerName == null) {
         break missingId;
       }
 
       id = R.id.tv_banner_video_click;
-      ScaleTextView tvBannerVideoClick = (ScaleTextView) ViewLookup.findChildViewById(rootView, id);
+      ScaleTextView tvBannerVideoClick = (ScaleTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBannerVideoClick == null) {
         break missingId;
       }
 
       id = R.id.tv_left_team_name;
-      ScaleTextView tvLeftTeamName = (ScaleTextView) ViewLookup.findChildViewById(rootView, id);
+      ScaleTextView tvLeftTeamName = (ScaleTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeftTeamName == null) {
         break missingId;
       }
 
       id = R.id.tv_right_team_name;
-      ScaleTextView tvRightTeamName = (ScaleTextView) ViewLookup.findChildViewById(rootView, id);
+      ScaleTextView tvRightTeamName = (ScaleTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightTeamName == null) {
         break missingId;
       }
 
       id = R.id.tv_sport_banner_more;
-      ScaleTextView tvSportBannerMore = (ScaleTextView) ViewLookup.findChildViewById(rootView, id);
+      ScaleTextView tvSportBannerMore = (ScaleTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSportBannerMore == null) {
         break missingId;
       }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.tv.overseas.hltv.sport.R
 import com.tv.overseas.hltv.sport.bean.SportRaceContentDateBean
-import com.tv.overseas.hltv.sport.databinding.LayoutSportRaceContentItemBinding
 
 /**
  * Binds each SportMatchList item into a reused row. Every bind sets visibility, text and icons in
@@ -106,6 +105,6 @@ class SportRaceAdapter : BaseRecyclerAdapter() {
     }
 
     inner class SportRaceViewHolder(view: View) : ViewHolder(view) {
-        val binding by viewBinding { holder: ViewHolder -> LayoutSportRaceContentItemBinding.bind(holder.itemView) }
+        val binding by viewBinding { holder: ViewHolder -> SportRaceBinding.bind(holder.itemView) }
     }
 }

@@ -1,6 +1,9 @@
 package app.core;
 
 import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.widget.ImageView;
 
 import com.ralredor.scale.ScaleImageView;

@@ -9,41 +9,47 @@ import com.ralredor.scale.ScaleTextView;
 import com.tv.overseas.hltv.common.view.RoundImageView;
 import com.tv.overseas.hltv.user.R;
 
-import app.core.u23;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of a ScaleConstraintLayout root, found once by bind. The fields are final,
  * so a binding never points to other views later.
  */
-public final class UserInfoBinding implements u23 {
+public final class UserInfoBinding implements ViewBinding {
   public final ScaleConstraintLayout rootView;
 
-  public final ScaleTextView btnOpenVip;
+  public final ScaleTextView openVipButton;
 
-  public final ScaleTextView btnUserLogin;
+  public final ScaleTextView loginButton;
 
-  public final RoundImageView imUserIcon;
+  public final RoundImageView userIcon;
 
   public final ScaleImageView ivAvatarLabel;
 
   public final Space space;
 
-  public final ScaleTextView tvUserName;
+  public final ScaleTextView userNameText;
 
-  public final ScaleTextView tvVipDesc;
+  public final ScaleTextView vipDescText;
 
   public UserInfoBinding(ScaleConstraintLayout rootView, ScaleTextView btnOpenVip,
       ScaleTextView btnUserLogin, RoundImageView imUserIcon,
       ScaleImageView ivAvatarLabel, Space space,
       ScaleTextView tvUserName, ScaleTextView tvVipDesc) {
     this.rootView = rootView;
-    this.btnOpenVip = btnOpenVip;
-    this.btnUserLogin = btnUserLogin;
-    this.imUserIcon = imUserIcon;
+    this.openVipButton = btnOpenVip;
+    this.loginButton = btnUserLogin;
+    this.userIcon = imUserIcon;
     this.ivAvatarLabel = ivAvatarLabel;
     this.space = space;
-    this.tvUserName = tvUserName;
-    this.tvVipDesc = tvVipDesc;
+    this.userNameText = tvUserName;
+    this.vipDescText = tvVipDesc;
+  }
+
+  @Override
+  public ScaleConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static UserInfoBinding bind(View rootView) {
@@ -53,43 +59,43 @@ public final class UserInfoBinding implements u23 {
     // names it in the exception.
     missingId: {
       id = R.id.btn_open_vip;
-      ScaleTextView btnOpenVip = ViewBinder.findChildViewById(rootView, id);
+      ScaleTextView btnOpenVip = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenVip == null) {
         break missingId;
       }
 
       id = R.id.btn_user_login;
-      ScaleTextView btnUserLogin = ViewBinder.findChildViewById(rootView, id);
+      ScaleTextView btnUserLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnUserLogin == null) {
         break missingId;
       }
 
       id = R.id.im_user_icon;
-      RoundImageView imUserIcon = ViewBinder.findChildViewById(rootView, id);
+      RoundImageView imUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (imUserIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_label;
-      ScaleImageView ivAvatarLabel = ViewBinder.findChildViewById(rootView, id);
+      ScaleImageView ivAvatarLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarLabel == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space space = ViewBinder.findChildViewById(rootView, id);
+      Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      ScaleTextView tvUserName = ViewBinder.findChildViewById(rootView, id);
+      ScaleTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_desc;
-      ScaleTextView tvVipDesc = ViewBinder.findChildViewById(rootView, id);
+      ScaleTextView tvVipDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVipDesc == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.alravo.core.p2p
 
-import app.core.CompositeValue
-import app.core.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import app.core.Logger2
 import com.alravo.core.abs.PlaylistEntry
 import com.alravo.core.geoip.GeoInfo
@@ -108,6 +108,11 @@ open class DataChannel(peerId: String, remotePeerId: String, val isInitiator: Bo
 
     @Volatile
     private var connected = false
+    var isConnected: Boolean
+        get() = connected
+        set(value) {
+            connected = value
+        }
     val remotePeerId: String
 
     @Volatile
@@ -117,7 +122,7 @@ open class DataChannel(peerId: String, remotePeerId: String, val isInitiator: Bo
     /**
      * Posted for 15 s in init. It is cancelled on open or on release.
      */
-    private val timeoutTask = Runnable { notifyTimeout(this@DataChannel) }
+    internal val timeoutTask = Runnable { notifyTimeout(this@DataChannel) }
     private var closedLocally = false
 
     @Volatile
@@ -128,7 +133,7 @@ open class DataChannel(peerId: String, remotePeerId: String, val isInitiator: Bo
         private set
 
     @Volatile
-    private var receiveSize = 0
+    internal var receiveSize = 0
 
     private var sendQueue: Queue<Any> = ConcurrentLinkedQueue()
     private val requestQueue = ConcurrentLinkedQueue<Map<String, Any>>()
@@ -137,7 +142,7 @@ open class DataChannel(peerId: String, remotePeerId: String, val isInitiator: Bo
 
     @Volatile
     var listener: DataChannelListener? = null
-    private var lastPieceTime = 0L
+    internal var lastPieceTime = 0L
 
     @Volatile
     private var isSending = false
@@ -147,11 +152,14 @@ open class DataChannel(peerId: String, remotePeerId: String, val isInitiator: Bo
     private var sendState: UploadInterrupter = UploadInterrupter(null, -1L, 0, false)
 
     @Volatile
-    private var pieceMsg = PieceMessage(-1L, "", 0, 0, 0, false)
+    internal var pieceMsg = PieceMessage(-1L, "", 0, 0, 0, false)
 
     var msgDataCallback: ((ByteBuffer, Int, PieceMessage) -> Unit)? = null
 
-    private var missCount = 0
+    @Volatile
+    var dataCallback: DataCallback? = null
+
+    internal var missCount = 0
 
     @Volatile
     var isUploading = false
@@ -184,8 +192,8 @@ open class DataChannel(peerId: String, remotePeerId: String, val isInitiator: Bo
         pool?.also { 
             channel = pool.acquire()
             channel?.also {
-                Logger2.info("get peer from pool, signal size ${it.getPendingSignals().size}")
-                it.setupDataChannel(this)
+                Logger2.info("get peer from pool, signal size ${it.pendingSignals.size}")
+                it.attachListener(this)
             }
         }
         peerChannel = channel ?: PeerChannel(channelKey, isInitiator, this, config.iceServers)
@@ -217,6 +225,12 @@ open class DataChannel(peerId: String, remotePeerId: String, val isInitiator: Bo
 
         msgDataCallback?.also {
             it.invoke(ByteBuffer.wrap(data.array()), sn, pieceMsg)
+        }
+        dataCallback?.also {
+            it.onPieceData(pieceMsg.reverse, sn, ByteBuffer.wrap(data.array()), finished)
+            if (finished) {
+                it.onBufferArrayDone(pieceMsg.reverse)
+            }
         }
         if (finished) {
             if (requestTime > 0) {
@@ -324,6 +338,7 @@ open class DataChannel(peerId: String, remotePeerId: String, val isInitiator: Bo
                 pieceMsg = PieceMessage(sn, segId, level, size, attachments, reverse)
                 synchronized(this) { receiveSize = 0 }
                 msgListener?.onDataChannelPiece(this, pieceMsg)
+                dataCallback?.onPieceMessage(pieceMsg)
             }
 
             "PIECE_CANCEL" -> {
@@ -598,10 +613,10 @@ open class DataChannel(peerId: String, remotePeerId: String, val isInitiator: Bo
         if (!signalLocked && signalBuffer.size < 10) {
             signalBuffer.add(json)
         }
-        listener?.onDataChannelSignal(this, CompositeValue().apply { add(json) })
+        listener?.onDataChannelSignal(this, JsonArray().apply { add(json) })
     }
 
-    override fun onSignalBatch(json: CompositeValue) {
+    override fun onSignalBatch(json: JsonArray) {
         if (!signalLocked && signalBuffer.size < 10) {
             json.forEach { signalBuffer.add(it.asJsonObject) }
         }
@@ -612,6 +627,7 @@ open class DataChannel(peerId: String, remotePeerId: String, val isInitiator: Bo
         if (LogSettings.isEnabled()) {
             Logger2.debug("peerchannel closed $channelKey")
         }
+        dataCallback?.onClose()
         try {
             listener?.onDataChannelClose(this, false)
         } catch (e: Exception) {
@@ -702,7 +718,7 @@ open class DataChannel(peerId: String, remotePeerId: String, val isInitiator: Bo
      * Returns false and sends nothing while disconnected. Playlist and signal messages are kept
      * out of the debug log.
      */
-    private fun sendJson(data: Map<String, Any>): Boolean {
+    internal fun sendJson(data: Map<String, Any>): Boolean {
         return if (peerChannel.isConnected()) {
             if (LogSettings.isEnabled() && data["event"] != "PLAYLIST" && data["event"] != "PEER_SIGNAL") {
                 Logger2.debug("dc bufferSize ${peerChannel.getBufferedAmount()} sendJSON $data to $remotePeerId")
@@ -966,6 +982,18 @@ open class DataChannel(peerId: String, remotePeerId: String, val isInitiator: Bo
         if (miss > 0) {
             Logger2.warn("peer $remotePeerId miss $miss")
         }
+    }
+
+    /**
+     * The piece traffic of this channel, for the synthesizer that uses it.
+     */
+    interface DataCallback {
+        fun onPieceMessage(msg: PieceMessage)
+        fun onPieceData(backward: Boolean, dataSn: Int, buf: ByteBuffer, done: Boolean)
+        fun onBytes(backward: Boolean, buf: ByteBuffer)
+        fun onBufferArrayDone(backward: Boolean)
+        fun onSegmentReady()
+        fun onClose()
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.alravo.core.p2p
 
 import android.os.Handler
 import android.os.Looper
-import app.core.JsonObject
+import com.google.gson.JsonObject
 import app.core.Logger2
 import com.alravo.core.logger.LogSettings
 import com.alravo.core.segment.SegmentBase
@@ -282,7 +282,7 @@ abstract class P2pScheduler(
             peer.isConnected = false
             // Pending timeouts are removed so they cannot fire against a peer that is being torn
             // down.
-            DataChannelUtils.handler.removeCallbacks(peer.timeoutTask)
+            PieceHelper.handler.removeCallbacks(peer.timeoutTask)
             peer.listener = null
             peer.msgListener = null
         }
@@ -373,7 +373,7 @@ abstract class P2pScheduler(
         }
         // A synthesizer takes at most one forward and one reverse channel; once both are set,
         // extra offers are ignored.
-        if (temp.hasBothChannels()) {
+        if (temp.hasBothChannels) {
             return
         }
         val leftTs = temp.deadline - System.currentTimeMillis()
@@ -386,21 +386,21 @@ abstract class P2pScheduler(
             Logger2.i("almost deadline or speed ok, ignored")
             return
         }
-        if (temp.hasNoChannel()) {
+        if (temp.hasNoChannel) {
             // With no channel yet, a reverse channel is preferred if forward pieces already exist.
             // Otherwise a forward channel is attached, but only while reverseOffset is below
             // totalPackets.
-            if (temp.hasForwardPiece() && (state == SegmentState.PARTIAL_REVERSE || state == SegmentState.COMPLETE)) {
+            if (temp.hasForwardPiece && (state == SegmentState.PARTIAL_REVERSE || state == SegmentState.COMPLETE)) {
                 temp.attachReverseChannel(peer)
                 peer.sendRequest(currentId, sn, level, true, true)
             } else if (temp.reverseOffset < temp.pieceMsg.totalPackets && (state == SegmentState.PARTIAL_FORWARD || state == SegmentState.COMPLETE)) {
                 temp.attachForwardChannel(peer)
                 peer.sendRequest(currentId, sn, level, true, false)
             }
-        } else if (!temp.hasForwardChannel() && (state == SegmentState.PARTIAL_FORWARD || state == SegmentState.COMPLETE)) {
+        } else if (!temp.hasForwardChannel && (state == SegmentState.PARTIAL_FORWARD || state == SegmentState.COMPLETE)) {
             temp.attachForwardChannel(peer)
             peer.sendRequest(currentId, sn, level, true, false)
-        } else if (!temp.hasReverseChannel() && (state == SegmentState.PARTIAL_REVERSE || state == SegmentState.COMPLETE)) {
+        } else if (!temp.hasReverseChannel && (state == SegmentState.PARTIAL_REVERSE || state == SegmentState.COMPLETE)) {
             temp.attachReverseChannel(peer)
             peer.sendRequest(currentId, sn, level, true, true)
         }

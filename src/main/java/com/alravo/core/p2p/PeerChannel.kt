@@ -1,7 +1,7 @@
 package com.alravo.core.p2p
 
-import app.core.CompositeValue
-import app.core.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import app.core.Logger2
 import app.core.NoArgFunction
 import app.core.ValueCallback
@@ -104,11 +104,34 @@ internal class PeerChannel {
 
     fun attachListener(_listener: PeerChannelListener) {
         this.listener = _listener
-        val signals = CompositeValue()
+        val signals = JsonArray()
         pendingSignals.forEach {
             signals.add(it)
         }
         (_listener as DataChannel).onSignalBatch(signals)
+    }
+
+    fun isConnected(): Boolean = connected
+
+    fun getBufferedAmount(): Long = dataChannel?.bufferedAmount() ?: 0L
+
+    fun sendJsonMessage(msg: String) = execute(SendJsonMessageTask(this, msg))
+
+    /**
+     * Writes on the worker once the buffer has room; callback then gets whether the channel is
+     * still connected.
+     */
+    fun write(data: Any, callback: (Boolean) -> Unit) {
+        if (isBufferFull) {
+            bufferedAmountLowCallback = ValueCallback { write(data, callback) }
+            return
+        }
+        execute(object : NoArgFunction<Unit> {
+            override fun invoke() {
+                WriteTask(this@PeerChannel, data).invoke()
+                callback(connected)
+            }
+        })
     }
 
     /**

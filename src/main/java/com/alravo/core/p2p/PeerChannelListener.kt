@@ -1,7 +1,7 @@
 package com.alravo.core.p2p
 
-import app.core.CompositeValue
-import app.core.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import java.nio.ByteBuffer
 
 /**
@@ -10,7 +10,7 @@ import java.nio.ByteBuffer
  */
 internal interface PeerChannelListener {
     fun onSignal(signal: JsonObject)
-    fun onSignalBatch(batch: CompositeValue)
+    fun onSignalBatch(batch: JsonArray)
     fun didReceiveJSONMessage(message: JsonObject)
     fun didReceiveBinaryMessage(buffer: ByteBuffer)
     fun peerChannelDidOpen()

@@ -11,14 +11,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.internal.Ref
 import okhttp3.Call
 
-internal class Synthesizer(
-    private val coordinator: DownloadCoordinator,
+class Synthesizer(
+    internal val coordinator: DownloadCoordinator,
     private val config: P2pConfig,
     private val sn: Long,
     private val level: Int,
     segId: String?,
     private val rangeSupported: Boolean,
-    @Volatile private var listener: SynthesizerListener,
+    @Volatile internal var listener: SynthesizerListener,
     extra: SynthesizerExtra?
 ) : StreamListenerAdder, Destroyer {
     private var segment: SegmentBase? = null
@@ -33,24 +33,24 @@ internal class Synthesizer(
     private var reverseBytes = 0
 
     @Volatile
-    private var destroyed = false
+    internal var destroyed = false
     private var forwardChannel: DataChannel? = null
     private var reverseChannel: DataChannel? = null
-    private var pieceMsg = PieceMessage(sn, segId ?: "", level, 0, 0, false)
+    internal var pieceMsg = PieceMessage(sn, segId ?: "", level, 0, 0, false)
     private var timeoutTask: TimerTask? = null
-    private var httpCall: Call? = null
-    private var resumed = false
+    internal var httpCall: Call? = null
+    internal var resumed = false
     var waitingRemain = false
 
     @Volatile
     private var forwardOffset = -1
 
     @Volatile
-    private var reverseOffset: Int = 10000
+    internal var reverseOffset: Int = 10000
 
     @Volatile
     private var cancelled = false
-    private var deadline = 0L
+    internal var deadline = 0L
 
     private val forwardStreamListeners = CopyOnWriteArrayList<StreamListener>()
     private val reverseStreamListeners = CopyOnWriteArrayList<StreamListener>()
@@ -59,12 +59,12 @@ internal class Synthesizer(
     private val reverseBuffers = CopyOnWriteArrayList<ByteBuffer>()
 
     @Volatile
-    private var pieceBuffers: Array<ByteBuffer?> = emptyArray()
+    internal var pieceBuffers: Array<ByteBuffer?> = emptyArray()
 
     private val timer = Timer()
-    private val hasReverseChannel: Boolean
+    internal val hasReverseChannel: Boolean
         get() = reverseChannel != null
-    private val hasForwardPiece: Boolean
+    internal val hasForwardPiece: Boolean
         get() = forwardOffset >= 0
 
     /**
@@ -77,7 +77,7 @@ internal class Synthesizer(
         return pieceMsg.attachments - (reverseOffset - forwardOffset - 1)
     }
 
-    private fun sumChannelBytes(): Int {
+    internal fun sumChannelBytes(): Int {
         var tmpSpeed = 0
         listOfNotNull(forwardChannel, reverseChannel).forEach { channel ->
             tmpSpeed += channel.currentSpeed()
@@ -110,7 +110,8 @@ internal class Synthesizer(
             return false
         }
 
-    fun getSegId() = if (pieceMsg.segId != "") pieceMsg.segId else null
+    val segId: String?
+        get() = if (pieceMsg.segId != "") pieceMsg.segId else null
 
     fun attachForwardChannel(channel: DataChannel) {
         // One channel is never both the forward and the reverse channel.
@@ -275,10 +276,10 @@ internal class Synthesizer(
                 if (resumed) {
                     if (backward) {
                         reverseBytes =
-                            (channel.pieceMsg.dataSize - channel.receivedBytes - channel.pendingSize).toInt()
+                            (channel.pieceMsg.dataSize - channel.receiveSize - channel.pendingData).toInt()
                     } else {
                         forwardBytes =
-                            (channel.pieceMsg.dataSize - channel.receivedBytes - channel.pendingSize).toInt()
+                            (channel.pieceMsg.dataSize - channel.receiveSize - channel.pendingData).toInt()
                     }
                 }
                 loadSegment(false)
@@ -350,7 +351,7 @@ internal class Synthesizer(
         return ""
     }
 
-    private fun receivePieceData(
+    internal fun receivePieceData(
         backward: Boolean,
         dataSn: Int,
         buf: ByteBuffer,
@@ -581,24 +582,24 @@ internal class Synthesizer(
 
     fun applyExtra(extra: SynthesizerExtra) {
         segment = extra.segment
-        timeoutMillis = extra.timeoutMillis
+        timeoutMillis = extra.httpLoadTime
     }
 
-    private fun calcRequiredSpeed(remainLoadTime: Long): Long {
+    internal fun calcRequiredSpeed(remainLoadTime: Long): Long {
         var downloadedSize = 0
         listOfNotNull(forwardChannel, reverseChannel).forEach { channel ->
-            downloadedSize += channel.receivedBytes.toInt()
+            downloadedSize += channel.receiveSize
         }
         // Bytes per millisecond still needed. Callers pass a positive remainLoadTime. Example:
         // dataSize 1000000, 600000 received and 2000 ms left gives 200.
         return (pieceMsg.dataSize - downloadedSize) / remainLoadTime
     }
 
-    private val hasBothChannels: Boolean
+    internal val hasBothChannels: Boolean
         get() = forwardChannel != null && reverseChannel != null
-    private val hasNoChannel: Boolean
+    internal val hasNoChannel: Boolean
         get() = forwardChannel == null && reverseChannel == null
-    private val hasForwardChannel: Boolean
+    internal val hasForwardChannel: Boolean
         get() = forwardChannel != null
     val hasStarted: Boolean
         get() = lastPieceTime > 0 || resumed
@@ -773,7 +774,7 @@ internal class Synthesizer(
             channel.apply {
                 // Cancels are sent only when the segId is known and more than 2 packets are still
                 // pending. Level is included only when sn is not negative.
-                if (segId2 != "" && downloading && pendingData > 2) {
+                if (segId2 != "" && isDownloading && pendingData > 2) {
                     Logger2.i("cancel download $sn2 remain packets $pendingData")
                     this.lastPieceTime = 0L
                     sendJson(mutableMapOf<String, Any>().also { map ->

@@ -1,6 +1,6 @@
 package com.alravo.core.p2p
 
-import app.core.IntHolder
+import kotlin.jvm.internal.Ref
 import app.core.Logger2
 import com.alravo.core.segment.SegmentBase
 
@@ -13,7 +13,7 @@ class SynthesizerHttpCallback(
     @JvmField val segment: SegmentBase,
     @JvmField val range: String,
     @JvmField val sn: Long,
-    @JvmField val cursor: IntHolder,
+    @JvmField val cursor: Ref.IntRef,
     @JvmField val expectedSize: Int,
     @JvmField val startTime: Long
 ) : LoaderCallback {
@@ -33,7 +33,7 @@ class SynthesizerHttpCallback(
         // storing start at the first piece.
         if (contentLength.toInt() == synthesizer.pieceMsg.size && range != "bytes=0-") {
             Logger2.w("syn range request " + sn + " resp whole ts, range " + range)
-            cursor.value = -1
+            cursor.element = -1
         } else if (contentLength.toInt() != expectedSize) {
             Logger2.e("onBodyStart total " + contentLength + " != expectedSize " + expectedSize)
             synthesizer.listener.onSynthesizerError(synthesizer.pieceMsg, segment)
@@ -50,8 +50,8 @@ class SynthesizerHttpCallback(
         // 1600.
         synthesizer.coordinator.speed =
             (0.4 * synthesizer.coordinator.speed + 0.6 * speedKbps).toInt()
-        val buffers = DataChannelUtils.splitPayload(httpPayload)
-        var i = cursor.value + 1
+        val buffers = PieceHelper.split(httpPayload)
+        var i = cursor.element + 1
         for (j in buffers.indices) {
             if (synthesizer.destroyed) {
                 break

@@ -2,7 +2,7 @@ package com.alravo.core.tracking
 
 import com.google.gson.annotations.SerializedName
 
-internal data class Peer(
+data class Peer(
     @SerializedName("id")
     val id: String? = null,
     var intermediator: String? = null,

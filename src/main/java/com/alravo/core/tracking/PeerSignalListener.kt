@@ -1,6 +1,6 @@
 package com.alravo.core.tracking
 
-import app.core.JsonObject
+import com.google.gson.JsonObject
 import com.alravo.core.signaling.SignalListener
 import com.alravo.core.utils.getBoolean
 import com.alravo.core.utils.getString

@@ -1,6 +1,6 @@
 package com.alravo.core.tracking
 
-import app.core.JsonObject
+import com.google.gson.JsonObject
 import com.alravo.core.logger.LogSettings
 import com.alravo.core.utils.JsonUtils
 import com.alravo.core.utils.stackTraceToString

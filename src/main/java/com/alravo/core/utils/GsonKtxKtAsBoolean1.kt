@@ -1,6 +1,6 @@
 package com.alravo.core.utils
 
-import app.core.JsonElement
+import com.google.gson.JsonElement
 import kotlin.jvm.internal.Lambda
 
 class GsonKtxKtAsBoolean1(@JvmField val `$this_asBoolean`: JsonElement?) : Lambda<Boolean?>(0), () -> Boolean? {

@@ -1,6 +1,6 @@
 package com.alravo.core.utils
 
-import app.core.JsonElement
+import com.google.gson.JsonElement
 import kotlin.jvm.internal.Lambda
 
 class GsonKtxKtAsFloat1(@JvmField val `$this_asFloat`: JsonElement?) : Lambda<Float?>(0), () -> Float? {

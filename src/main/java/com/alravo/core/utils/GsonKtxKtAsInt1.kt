@@ -1,6 +1,6 @@
 package com.alravo.core.utils
 
-import app.core.JsonElement
+import com.google.gson.JsonElement
 import kotlin.jvm.internal.Lambda
 
 class GsonKtxKtAsInt1(@JvmField val `$this_asInt`: JsonElement?) : Lambda<Int?>(0), () -> Int? {

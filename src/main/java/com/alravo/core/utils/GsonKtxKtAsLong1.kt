@@ -1,6 +1,6 @@
 package com.alravo.core.utils
 
-import app.core.JsonElement
+import com.google.gson.JsonElement
 import kotlin.jvm.internal.Lambda
 
 class GsonKtxKtAsLong1(@JvmField val `$this_asLong`: JsonElement?) : Lambda<Long?>(0), () -> Long? {

@@ -1,6 +1,6 @@
 package com.alravo.core.utils
 
-import app.core.JsonElement
+import com.google.gson.JsonElement
 import kotlin.jvm.internal.Lambda
 
 class GsonKtxKtAsString1(@JvmField val `$this_asString`: JsonElement?) : Lambda<String?>(0), () -> String? {

@@ -45,10 +45,10 @@ import app.core.Analytics2;
 import app.core.BaseFragment2;
 import app.core.BaseRecyclerAdapter;
 import app.core.CallbackResult;
-import app.core.ColorUtil;
+import androidx.core.content.ContextCompat;
 import app.core.DeviceFingerprintUtils;
 import app.core.EventBusHelper;
-import app.core.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.FavoriteDialog;
 import app.core.FocusAware;
 import app.core.FragmentCallback;
@@ -61,7 +61,7 @@ import app.core.LoginNavigator;
 import app.core.Logger;
 import app.core.MovieHomeFragment;
 import app.core.PageDataCache;
-import app.core.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 import app.core.PrefHelper;
 import app.core.ScreenScaler;
 import app.core.SearchHomeFragment;
@@ -408,7 +408,7 @@ public class MainActivity extends BaseActivity implements TabListener, FocusAwar
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onMessage(BackEvent event) {
         // A BackEvent only closes an open menu. It never opens the menu.
         if (isMenuShown) {
@@ -784,7 +784,7 @@ public class MainActivity extends BaseActivity implements TabListener, FocusAwar
         if (!hasPermission) {
             permissionRequested = true;
             Logger.debug(TAG, "没有权限");
-            PermissionUtils.requestPermissions(this, permissions, permissionRequestCode);
+            ActivityCompat.requestPermissions(this, permissions, permissionRequestCode);
         } else {
             VideoCacheManager.getInstance().prepare(this, 1);
             VideoCacheManager.getInstance().prepare(this, 2);
@@ -799,7 +799,7 @@ public class MainActivity extends BaseActivity implements TabListener, FocusAwar
 
         boolean result = true;
         for (String permission : permissions) {
-            result &= ColorUtil.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+            result &= ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
         }
         return result;
     }

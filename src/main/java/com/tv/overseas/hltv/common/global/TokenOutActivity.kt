@@ -14,7 +14,7 @@ class TokenOutActivity: BaseKtActivity(R.layout.core_activity_global_remind) {
     private val retryButton: ColorButton by lazy { findViewById(R.id.btn_retry_login) }
     private val knowButton: ColorButton by lazy { findViewById(R.id.btn_i_know) }
 
-    override fun bindEvents() {
+    override fun bindListeners() {
         retryButton.setOnClickListener { onRetryClick(this, it) }
         knowButton.setOnClickListener { onKnowClick(this, it) }
     }

@@ -130,7 +130,7 @@ open class ColorButton @JvmOverloads constructor(
         var targetSize = size
         // If scaling throws, the unscaled size is applied.
         try {
-            targetSize = ScreenScaler.getDefault().scaleSize(size)
+            targetSize = ScreenScaler.getDefault().scaleSize(size).toFloat()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -54,7 +54,7 @@ class SelfBuiltLiveActivity : BaseKtActivity(R.layout.per_activity_self_build_li
         // do nothing
     }
 
-    override fun initObserver() {
+    override fun observeData() {
         viewModel.importedLive.observe(this) {
             mBinding.leftMenu.setSelectedPosition(it)
             mBinding.leftMenu.requestFocus()

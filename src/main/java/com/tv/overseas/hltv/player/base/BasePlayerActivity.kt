@@ -62,7 +62,7 @@ abstract class BasePlayerActivity(layoutId: Int) : BaseKtActivity(layoutId) {
         this.mVideoView.resume()
     }
 
-    override fun bindChildListener() {
+    override fun bindListeners() {
         getVideoController()?.let {
            it.setOnChildClickListener { eventCode, bundle, isFromLongPress ->
                 onChildClick(eventCode, bundle, isFromLongPress)

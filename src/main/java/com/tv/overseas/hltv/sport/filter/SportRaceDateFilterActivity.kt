@@ -16,7 +16,7 @@ import com.tv.overseas.hltv.sport.bean.SportRaceFilterClassifyBean
 import com.tv.overseas.hltv.sport.databinding.ActivitySportFilterRaceDateBinding
 import app.core.BaseKViewModel
 import app.core.ImageLoader
-import app.core.ItemAdapter
+import app.core.ItemBridgeAdapter
 import app.core.ObjectAdapter
 import app.core.ScreenScaler
 import app.core.SportRaceAdapter2
@@ -48,7 +48,7 @@ class SportRaceDateFilterActivity :
 
     private var classifyData: SportRaceClassifyAdapter? = null
 
-    override fun getLoadView(): PagLoadingView {
+    override fun getLoadingView(): PagLoadingView {
         return binding.loadView
     }
 
@@ -92,14 +92,14 @@ class SportRaceDateFilterActivity :
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         setupClassifyList()
         setupMatchList()
         setupDateList()
         ImageLoader.load(this, imageUrl, binding.backgroundImage)
     }
 
-    override fun loadData() {
+    override fun initData() {
         viewModel.loadRaceList(projectId)
         viewModel.selectCompetition(projectId)
     }
@@ -107,7 +107,7 @@ class SportRaceDateFilterActivity :
     private fun setupMatchList() {
         binding.matchList.windowAlignment = 3
         matchAdapter = ObjectAdapter(SportRaceAdapter2())
-        binding.matchList.adapter = ItemAdapter(matchAdapter)
+        binding.matchList.adapter = ItemBridgeAdapter(matchAdapter)
         binding.matchList.setVerticalSpacing(ScreenScaler.default.scaleHeight(20))
     }
 
@@ -132,7 +132,7 @@ class SportRaceDateFilterActivity :
             }
         }
         dateAdapter = ObjectAdapter(adapter)
-        binding.dateList.adapter = ItemAdapter(dateAdapter)
+        binding.dateList.adapter = ItemBridgeAdapter(dateAdapter)
         binding.dateList.setVerticalSpacing(ScreenScaler.default.scaleHeight(20))
         // Direction 0 moves focus to the classify list. The current date stays marked as selected
         // there, and returning true consumes the move.
@@ -175,7 +175,7 @@ class SportRaceDateFilterActivity :
             }
         }
         classifyAdapter = ObjectAdapter(q)
-        binding.classifyList.adapter = ItemAdapter(classifyAdapter)
+        binding.classifyList.adapter = ItemBridgeAdapter(classifyAdapter)
         binding.classifyList.setVerticalSpacing(ScreenScaler.default.scaleHeight(56))
         // Direction 2 moves focus to the date list and keeps the current classify entry marked.
         // Other directions return false and are not handled here.

@@ -24,7 +24,7 @@ import com.tv.overseas.hltv.sport.bean.SportHomeTitleBean
 import com.tv.overseas.hltv.sport.databinding.FragmentSportHomeBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.core.uy0
+import app.core.ItemBridgeAdapter
 
 class SportHomeFragment : BaseFragment2(R.layout.fragment_sport_home) {
     private val viewModel: SportHomeViewModel by viewModels()
@@ -147,7 +147,7 @@ class SportHomeFragment : BaseFragment2(R.layout.fragment_sport_home) {
         adapter = ItemAdapter(focusManager!!)
         // The focused row is kept at 45% of the grid's visible height.
         mBinding.recyclerView.setWindowAlignmentOffsetPercent(45f)
-        mBinding.recyclerView.adapter = uy0(adapter)
+        mBinding.recyclerView.adapter = ItemBridgeAdapter(adapter)
     }
 
     override fun onDestroyView() {

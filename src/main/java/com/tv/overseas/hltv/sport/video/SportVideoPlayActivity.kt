@@ -142,11 +142,11 @@ class SportVideoPlayActivity : BaseKtActivity(R.layout.activity_sport_video_play
 
     /** ---------------- 初始化 ---------------- */
 
-    override fun initViews() {
+    override fun initView() {
         initLoadingView()
     }
 
-    override fun loadData() {
+    override fun initData() {
         viewModel.loadDetail(raceId)
     }
 
@@ -159,7 +159,7 @@ class SportVideoPlayActivity : BaseKtActivity(R.layout.activity_sport_video_play
         }
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
 
         viewModel.videoDetail().observe(this) { bean: SportVideoDetailBean? ->
             if (bean == null) {

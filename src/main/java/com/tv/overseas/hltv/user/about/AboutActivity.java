@@ -61,7 +61,7 @@ public class AboutActivity extends BaseKtActivity {
     }
 
     @Override
-    public void loadAboutItems() {
+    public void initData() {
         // Position matters: the click listener maps index 0 and index 1 to the two agreement
         // pages.
         aboutItems.add(0, new AboutData(getString(R.string.user_agreement1), ""));

@@ -13,7 +13,6 @@ import com.tv.overseas.hltv.user.R
 import com.tv.overseas.hltv.user.databinding.ActivityExchangeVipBinding
 import app.core.ExchangeFragment
 import app.core.ExchangeVipViewModel
-import app.core.GlobalCounter
 import app.core.ItemAdapter
 import app.core.JfDetailFragment
 import app.core.JfManager
@@ -48,7 +47,7 @@ class ExchangeVipActivity : BaseKtActivity(R.layout.activity_exchange_vip) {
         observeCounter()
     }
 
-    override fun u0() {
+    override fun initView() {
         //左侧菜单
         setMenu()
         //右侧内容
@@ -61,7 +60,7 @@ class ExchangeVipActivity : BaseKtActivity(R.layout.activity_exchange_vip) {
         mBinding.menuGrid.verticalSpacing =
             ScreenScaler.getInstance().scaleHeight(24)
         val leftMenuAdapter = LeftMenuAdapter()
-        leftMenuAdapter.onBindViewHolder { self, item ->
+        leftMenuAdapter.setOnItemClickListener { self, item ->
             item as LeftMenuData
 
             //界面刷新与属性变更同步一致
@@ -116,19 +115,19 @@ class ExchangeVipActivity : BaseKtActivity(R.layout.activity_exchange_vip) {
     /**
      * 观察计数
      */
-    private fun observeCounter() {
-        GlobalCounter.observerGlobalCounter {
+    fun observeCounter() {
+        JfManager.getJfNum {
             // The callback can run after the activity is gone, when its views should no longer be
             // touched.
             if (isDestroyed) {
-                return@observerGlobalCounter
+                return@getJfNum
             }
             //刷新数量
             mBinding.tvCount.text = it.toString()
         }
     }
 
-    override fun v0() {
+    override fun observeData() {
         viewModel.menuFocusEvent().observe(this) {
             requestTabFocus(it)
         }

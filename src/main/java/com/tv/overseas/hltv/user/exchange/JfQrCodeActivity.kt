@@ -3,7 +3,7 @@ package com.tv.overseas.hltv.user.exchange
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tv.overseas.hltv.common.base.BaseKtActivity
 import com.tv.overseas.hltv.user.R
-import com.tv.overseas.hltv.user.databinding.ActivityJfQrCodeBinding
+import app.core.QrPanelBinding
 import app.core.QrUtil
 
 /**
@@ -11,18 +11,18 @@ import app.core.QrUtil
  */
 class JfQrCodeActivity : BaseKtActivity(R.layout.activity_jf_qr_code) {
 
-    private val mBinding by viewBinding(ActivityJfQrCodeBinding::bind)
+    private val mBinding by viewBinding(QrPanelBinding::bind)
     private val qrCodeUrl by lazy {
         // Falls back to an empty string when the extra is absent, and that value feeds both the
         // label and the QR code.
         intent?.getStringExtra("user/jfQrCodeUrl") ?: ""
     }
 
-    override fun u0() {
+    override fun initView() {
 
-        mBinding.tvUrl.text = qrCodeUrl
+        mBinding.urlText.text = qrCodeUrl
         //二维码生成
         val qrBitmap = QrUtil.createQrCode(qrCodeUrl)
-        mBinding.ivQrCode.setImageBitmap(qrBitmap)
+        mBinding.qrCodeImage.setImageBitmap(qrBitmap)
     }
 }

@@ -8,7 +8,7 @@ import com.tv.overseas.hltv.common.model.repository.DataCallback
 import com.tv.overseas.hltv.common.model.repository.ULiveTvDataRepository
 import com.tv.overseas.hltv.user.R
 import app.core.AccountManager
-import app.core.ColorUtil
+import androidx.core.content.ContextCompat
 import app.core.ImageLoader
 import app.core.LoginNavigator
 import app.core.LogoutDialog
@@ -41,7 +41,7 @@ class UserInfoActivity : BaseKtActivity(R.layout.activity_user_info), VipStateLi
     private var logoutDialog: LogoutDialog? = null
 
     /** 页面标识 */
-    override fun pageName(): String = "personal_center"
+    override fun getPageName(): String = "personal_center"
 
     /**
      * A false refresh is ignored. On true, the VIP label is re-read after 1500 ms on the main
@@ -126,7 +126,7 @@ class UserInfoActivity : BaseKtActivity(R.layout.activity_user_info), VipStateLi
             if (start > 0) {
                 // 秒数换算为天数
                 val diffDays = end * 1.0f / 86400
-                if (diffDays <= 365f) mBinding.vipDescText.setTextColor(ColorUtil.getColor(this@UserInfoActivity, R.color.white_60))
+                if (diffDays <= 365f) mBinding.vipDescText.setTextColor(ContextCompat.getColor(this@UserInfoActivity, R.color.white_60))
             }
         }
     }

@@ -147,7 +147,7 @@ class VideoDecodeActivity : BaseKtActivity(R.layout.activity_video_decode) {
         }
     }
 
-    override fun setupViews() {
+    override fun initView() {
         initVodDecodeList()
         initLiveDecodeList()
     }

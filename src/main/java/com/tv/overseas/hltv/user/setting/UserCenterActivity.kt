@@ -22,7 +22,7 @@ import app.core.ScreenScaler
 import app.core.StringUtils
 import app.core.ToastUtils
 import app.core.UserSettingAdapter
-import app.core.VersionUtils
+import app.core.DeviceInfo
 import app.core.VipStatusTips
 import app.core.visible
 import com.jx.global.upgrade.XUpdate
@@ -147,7 +147,7 @@ class UserCenterActivity : BaseKtActivity(R.layout.activity_user_center) {
         // 版本更新
         items.add(UserSettingItem().apply {
             type = 3
-            name = "V" + VersionUtils.versionName(AppContextHolder.appContext)
+            name = "V" + DeviceInfo.getVersionName(AppContextHolder.appContext)
             // Update availability is read once when the list is built. checkUpdate checks it again
             // on click.
             secondName = StringUtils.pick(AppContext.instance.hasUpdate(), "有可用升级", "已是最新版本啦")

@@ -14,7 +14,7 @@ import app.core.Analytics2
 import app.core.BasePresenter
 import app.core.BindingDelegates
 import app.core.BindingUtils
-import app.core.ColorUtil
+import androidx.core.content.ContextCompat
 import app.core.GridBridgeAdapter
 import app.core.ItemListAdapter
 import app.core.LoginNavigator
@@ -59,11 +59,11 @@ class VipActivity : BaseKtActivity(R.layout.activity_vip) {
     )
     private var isFirstResume = true
 
-    override fun getLoadView(): PagLoadingView = mBinding.loadView
+    override fun getLoadingView(): PagLoadingView = mBinding.loadView
 
-    override fun provideViewModel(): VipViewModel = vipViewModel
+    override fun getBaseViewModel(): VipViewModel = vipViewModel
 
-    override fun fetchData() {
+    override fun initData() {
         vipViewModel.loadGoods()
     }
 
@@ -81,7 +81,7 @@ class VipActivity : BaseKtActivity(R.layout.activity_vip) {
 
     override fun onResume() {
         super.onResume()
-        // The first resume is skipped because setupGoodsList already refreshed user info; later
+        // The first resume is skipped because initView already refreshed user info; later
         // resumes, such as returning from login, hide the no-login view.
         if (AppContext.getInstance().isLogin() && !isFirstResume) {
             refreshUserInfo()
@@ -92,7 +92,7 @@ class VipActivity : BaseKtActivity(R.layout.activity_vip) {
         isFirstResume = false
     }
 
-    override fun setupGoodsList() {
+    override fun initView() {
         mBinding.goodsGridView.setVerticalSpacing(ScreenScaler.getDefault().scaleHeight(26))
         val adapter: BasePresenter = VipGoodsAdapter()
         adapter.setOnItemFocusChangeListener { _, item, isSelected ->
@@ -199,7 +199,7 @@ class VipActivity : BaseKtActivity(R.layout.activity_vip) {
                 if (d * 1.0f / 86400 > 365.0f) {
                     return
                 }
-                mBinding.tvVipInfo.setTextColor(ColorUtil.getColor(this, R.color.white_60))
+                mBinding.tvVipInfo.setTextColor(ContextCompat.getColor(this, R.color.white_60))
             }
         } else {
             mBinding.tvVipInfo.setTextColor(Color.parseColor("#6BC97C"))

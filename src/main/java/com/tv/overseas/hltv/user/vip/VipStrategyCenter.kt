@@ -12,12 +12,12 @@ import app.core.PaymentGateway
  * VIP 会员支付实现类
  */
 class VipStrategyCenter : PaymentGateway {
-    override fun init(activity: Activity) {
+    override fun init(activity: Activity?) {
 
     }
 
     override fun toPay(
-        from: String,
+        from: String?,
         resourceName: String?,
         resourceId: String?,
         pahtDes: Any?,

@@ -3,17 +3,17 @@ package com.tv.overseas.hltv.common.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import app.core.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class AppConfig implements Serializable {
 
-    @FieldName("tabs")
+    @SerializedName("tabs")
     private List<PageTab> tabs;
 
-    @FieldName("recommend_live_card")
+    @SerializedName("recommend_live_card")
     private String liveRecommendCardId;
 
-    @FieldName("recommend_card")
+    @SerializedName("recommend_card")
     private String vodRecommendCardId;
 
     public String getLiveRecommendCardId() {
@@ -45,10 +45,10 @@ public class AppConfig implements Serializable {
      */
     public static class PageTab implements Serializable {
 
-        @FieldName("lan")
+        @SerializedName("lan")
         private String lan;
 
-        @FieldName("tablist_id")
+        @SerializedName("tablist_id")
         private String tabListId;
 
         public String getLan() {

@@ -3,7 +3,7 @@ package com.tv.overseas.hltv.common.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import app.core.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outer card holding id, name, type and one CardItemDetail. That detail's own data key holds the
@@ -11,19 +11,19 @@ import app.core.FieldName;
  */
 public class CardDetailData implements Serializable {
 
-    @FieldName("data")
+    @SerializedName("data")
     private CardItemDetail data;
 
-    @FieldName("id")
+    @SerializedName("id")
     private String id;
 
-    @FieldName("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * A primitive int, so it reads 0 when unset.
      */
-    @FieldName("type")
+    @SerializedName("type")
     private int type;
 
     public CardItemDetail getData() {
@@ -60,7 +60,7 @@ public class CardDetailData implements Serializable {
 
     public static class CardItemDetail implements Serializable {
 
-        @FieldName("data")
+        @SerializedName("data")
         private List<CardItemData> data;
 
         private String name;
@@ -88,22 +88,22 @@ public class CardDetailData implements Serializable {
      */
     public static class CardItemData implements Serializable {
 
-        @FieldName("contentId")
+        @SerializedName("contentId")
         private String contentId;
 
-        @FieldName("desc")
+        @SerializedName("desc")
         private String desc;
 
-        @FieldName("ext")
+        @SerializedName("ext")
         private String ext;
 
-        @FieldName("name")
+        @SerializedName("name")
         private String name;
 
-        @FieldName("postUrl")
+        @SerializedName("postUrl")
         private String postUrl;
 
-        @FieldName("type")
+        @SerializedName("type")
         private int type;
 
         public String getContentId() {

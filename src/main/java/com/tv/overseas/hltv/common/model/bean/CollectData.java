@@ -2,34 +2,34 @@ package com.tv.overseas.hltv.common.model.bean;
 
 import java.io.Serializable;
 
-import app.core.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class CollectData implements Serializable {
 
-    @FieldName("chType")
+    @SerializedName("chType")
     private String chType;
 
-    @FieldName("cid")
+    @SerializedName("cid")
     private String cid;
 
     private String counstr;
 
-    @FieldName("goType")
+    @SerializedName("goType")
     private int goType;
 
     /**
      * The key is mode, but the field and its accessors are more and isMore.
      */
-    @FieldName("mode")
+    @SerializedName("mode")
     private boolean more;
 
-    @FieldName("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * The key picurl differs in case from the field name picUrl.
      */
-    @FieldName("picurl")
+    @SerializedName("picurl")
     private String picUrl;
 
     public String getChType() {

@@ -3,32 +3,32 @@ package com.tv.overseas.hltv.common.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import app.core.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each key holds a list of option strings. Any list stays null until it is set.
  */
 public class FilterData implements Serializable {
 
-    @FieldName("country")
+    @SerializedName("country")
     private List<String> country;
 
-    @FieldName("label")
+    @SerializedName("label")
     private List<String> label;
 
-    @FieldName("sort")
+    @SerializedName("sort")
     private List<String> sort;
 
-    @FieldName("status")
+    @SerializedName("status")
     private List<String> status;
 
     /**
      * A list of strings here, not a single tab name.
      */
-    @FieldName("tabName")
+    @SerializedName("tabName")
     private List<String> tabName;
 
-    @FieldName("time")
+    @SerializedName("time")
     private List<String> time;
 
     public List<String> getCountry() {

@@ -3,7 +3,7 @@ package com.tv.overseas.hltv.common.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import app.core.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the home tab list and the id of the tab to open first. Either field may be null, so the
@@ -11,9 +11,9 @@ import app.core.JsonKey;
  */
 public class HomeTabData implements Serializable {
 
-    @JsonKey("selected")
+    @SerializedName("selected")
     private String selected;
-    @JsonKey("tabs")
+    @SerializedName("tabs")
     private List<HomeTab> tabs;
 
     public HomeTabData() {
@@ -85,19 +85,19 @@ public class HomeTabData implements Serializable {
 
     public static class HomeTab implements Serializable {
 
-        @JsonKey("background")
+        @SerializedName("background")
         private String background;
-        @JsonKey("defaultIcon")
+        @SerializedName("defaultIcon")
         private String defaultIcon;
-        @JsonKey("focusIcon")
+        @SerializedName("focusIcon")
         private String focusIcon;
-        @JsonKey("name")
+        @SerializedName("name")
         private String name;
-        @JsonKey("pageId")
+        @SerializedName("pageId")
         private String pageId;
-        @JsonKey("selectIcon")
+        @SerializedName("selectIcon")
         private String selectIcon;
-        @JsonKey("tabId")
+        @SerializedName("tabId")
         private String tabId;
 
         public HomeTab() {

@@ -3,7 +3,7 @@ package com.tv.overseas.hltv.common.model.bean;
 import java.io.Serializable;
 
 /**
- * These fields keep their snake_case names and have no JsonKey. Anything that maps by field name
+ * These fields keep their snake_case names and have no SerializedName. Anything that maps by field name
  * sees logo_vip, public_img and qrcode_kefu, not the getter names.
  */
 public class ImgConfig implements Serializable {

@@ -3,7 +3,7 @@ package com.tv.overseas.hltv.common.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import app.core.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Function ：直播频道
@@ -14,7 +14,7 @@ public class LiveChannel implements Serializable {
     /**
      * May be null until set. The setter keeps the caller's list itself, not a copy.
      */
-    @JsonKey("list")
+    @SerializedName("list")
     private List<ChannelInfo> list;
 
     public LiveChannel() {
@@ -34,15 +34,15 @@ public class LiveChannel implements Serializable {
      */
     public static class ChannelInfo {
 
-        @JsonKey("channelId")
+        @SerializedName("channelId")
         private String channelId;
-        @JsonKey("groupId")
+        @SerializedName("groupId")
         private String groupId;
         /**
-         * name and vip_info have no JsonKey, unlike the other fields here.
+         * name and vip_info have no SerializedName, unlike the other fields here.
          */
         private String name;
-        @JsonKey("pic")
+        @SerializedName("pic")
         private String pic;
         /**
          * A primitive int reads 0 when never set, which cannot be told apart from an explicit 0.

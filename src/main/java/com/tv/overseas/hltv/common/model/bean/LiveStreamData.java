@@ -3,7 +3,7 @@ package com.tv.overseas.hltv.common.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import app.core.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Function ：直播链接
@@ -14,7 +14,7 @@ public class LiveStreamData implements Serializable {
     /**
      * May be null until set. The setter keeps the caller's list itself.
      */
-    @JsonKey("list")
+    @SerializedName("list")
     private List<LiveStream> list;
 
     public LiveStreamData() {
@@ -37,13 +37,13 @@ public class LiveStreamData implements Serializable {
          * The JSON key is channel_id while the field is channelId. The field can be renamed, but
          * the key must stay.
          */
-        @JsonKey("channel_id")
+        @SerializedName("channel_id")
         private String channelId;
-        @JsonKey("hd")
+        @SerializedName("hd")
         private String hd;
-        @JsonKey("name")
+        @SerializedName("name")
         private String name;
-        @JsonKey("url")
+        @SerializedName("url")
         private String url;
 
         public LiveStream() {

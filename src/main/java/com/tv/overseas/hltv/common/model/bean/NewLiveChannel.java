@@ -12,7 +12,7 @@ import java.util.List;
 @Keep
 public class NewLiveChannel implements Serializable {
   /**
-   * Keep prevents the shrinker from removing this class. None of these fields has a JsonKey, so
+   * Keep prevents the shrinker from removing this class. None of these fields has a SerializedName, so
    * any mapping relies on the field names as written.
    */
   private List<ChannelInfo> channels;

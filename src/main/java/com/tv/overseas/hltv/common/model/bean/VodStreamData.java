@@ -3,7 +3,7 @@ package com.tv.overseas.hltv.common.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import app.core.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Function ：点播供应商
@@ -11,7 +11,7 @@ import app.core.JsonKey;
 
 public class VodStreamData implements Serializable {
 
-    @JsonKey("list")
+    @SerializedName("list")
     private List<VodStream> list;
 
     public VodStreamData() {
@@ -30,21 +30,21 @@ public class VodStreamData implements Serializable {
      */
     public static class VodStream {
 
-        @JsonKey("hd")
+        @SerializedName("hd")
         private String hd;
         /**
          * Both flags are false when never set.
          */
-        @JsonKey("check")
+        @SerializedName("check")
         private boolean check;
         /**
          * The accessors are isDefault()/setDefault(), so the bean property name is default.
          */
-        @JsonKey("isDefault")
+        @SerializedName("isDefault")
         private boolean isDefault;
-        @JsonKey("name")
+        @SerializedName("name")
         private String name;
-        @JsonKey("purl")
+        @SerializedName("purl")
         private String purl;
 
         public VodStream() {

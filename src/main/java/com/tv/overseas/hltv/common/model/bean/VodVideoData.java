@@ -3,7 +3,7 @@ package com.tv.overseas.hltv.common.model.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import app.core.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Function ：点播视频内容
@@ -12,65 +12,65 @@ import app.core.JsonKey;
 public class VodVideoData implements Serializable {
 
     /**
-     * Field names differ from JSON keys in several places. The JsonKey value, not the field name,
+     * Field names differ from JSON keys in several places. The SerializedName value, not the field name,
      * must match the payload.
      */
-    @JsonKey("actor")
+    @SerializedName("actor")
     private String actor;
-    @JsonKey("chname")
+    @SerializedName("chname")
     private String chName;
-    @JsonKey("chnid")
+    @SerializedName("chnid")
     private String chNid;
-    @JsonKey("chType")
+    @SerializedName("chType")
     private String chType;
     /**
      * The JSON key id fills cid, so getCid() returns the payload's id. VideosInfo.cid instead
      * reads the key cid.
      */
-    @JsonKey("id")
+    @SerializedName("id")
     private String cid;
-    @JsonKey("countStr")
+    @SerializedName("countStr")
     private String countStr;
-    @JsonKey("country")
+    @SerializedName("country")
     private String country;
     /**
      * Episode counters are primitive ints and read 0 when absent.
      */
-    @JsonKey("current_ep")
+    @SerializedName("current_ep")
     private int currentEp;
-    @JsonKey("desc")
+    @SerializedName("desc")
     private String desc;
-    @JsonKey("director")
+    @SerializedName("director")
     private String director;
-    @JsonKey("eptotal")
+    @SerializedName("eptotal")
     private int eptotal;
-    @JsonKey("focus_name")
+    @SerializedName("focus_name")
     private String focusName;
     /**
      * The key label fills the field lable, read through getLable().
      */
-    @JsonKey("label")
+    @SerializedName("label")
     private String lable;
-    @JsonKey("language")
+    @SerializedName("language")
     private String language;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
-    @JsonKey("pg")
+    @SerializedName("pg")
     private String pg;
-    @JsonKey("picurl")
+    @SerializedName("picurl")
     private String picurl;
-    @JsonKey("posterUrl")
+    @SerializedName("posterUrl")
     private String posterUrl;
-    @JsonKey("score")
+    @SerializedName("score")
     private String score;
-    @JsonKey("time")
+    @SerializedName("time")
     private String time;
-    @JsonKey("videos")
+    @SerializedName("videos")
     private List<VideosInfo> videos;
     /**
      * A String here, while LiveChannel.ChannelInfo keeps vip_info as an int.
      */
-    @JsonKey("vip_info")
+    @SerializedName("vip_info")
     private String vipInfo;
 
     public VodVideoData() {
@@ -256,31 +256,31 @@ public class VodVideoData implements Serializable {
      * Serializable, unlike most nested beans in this package.
      */
     public static class VideosInfo implements Serializable {
-        @JsonKey("chnid")
+        @SerializedName("chnid")
         private String chnid;
-        @JsonKey("cid")
+        @SerializedName("cid")
         private String cid;
-        @JsonKey("cidname")
+        @SerializedName("cidname")
         private String cidname;
-        @JsonKey("duration")
+        @SerializedName("duration")
         private int duration;
         /**
          * The accessors are getEUrl/setEUrl and the setter parameter is EUrl. The JSON key stays
          * eUrl.
          */
-        @JsonKey("eUrl")
+        @SerializedName("eUrl")
         private String eUrl;
-        @JsonKey("epfocus")
+        @SerializedName("epfocus")
         private String epfocus;
-        @JsonKey("eporder")
+        @SerializedName("eporder")
         private int eporder;
-        @JsonKey("eptype")
+        @SerializedName("eptype")
         private int eptype;
-        @JsonKey("name")
+        @SerializedName("name")
         private String name;
-        @JsonKey("picurl")
+        @SerializedName("picurl")
         private String picurl;
-        @JsonKey("vid")
+        @SerializedName("vid")
         private int vid;
         /**
          * Both fields are transient, so Java serialization drops them. After deserialization

@@ -57,11 +57,11 @@ import java.util.List;
 import okhttp3.RequestBody;
 
 import app.core.AppContextHolder;
-import app.core.AssetUtils;
+import app.core.AssetReader;
 import app.core.JsonParser;
 import app.core.LivePageCache;
 import app.core.PrefsUtils;
-import app.core.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Local implementation of IDataRepository that serves data from bundled asset files and from
@@ -80,7 +80,7 @@ public class LocalDataRepositoryImpl implements IDataRepository {
             @Override
             public void subscribe(@NonNull ObservableEmitter<T> emitter) {
                 try {
-                    String result = AssetUtils.readAsset(AppContextHolder.getAppContext(), fileName);
+                    String result = AssetReader.readAsset(AppContextHolder.getAppContext(), fileName);
                     T response = new JsonParser().fromJson(result, new TypeToken<T>() {
                     }.getType());
                     emitter.onNext(response);
@@ -102,7 +102,7 @@ public class LocalDataRepositoryImpl implements IDataRepository {
             @Override
             public void subscribe(@NonNull ObservableEmitter<BaseResponse<T>> emitter) {
                 try {
-                    String result = AssetUtils.readAsset(AppContextHolder.getAppContext(), fileName);
+                    String result = AssetReader.readAsset(AppContextHolder.getAppContext(), fileName);
                     BaseResponse<T> response = new JsonParser().fromJson(result, typeToken.getType());
                     emitter.onNext(response);
                     emitter.onComplete();
@@ -122,7 +122,7 @@ public class LocalDataRepositoryImpl implements IDataRepository {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> emitter) {
                 try {
-                    String result = AssetUtils.readAsset(AppContextHolder.getAppContext(), fileName);
+                    String result = AssetReader.readAsset(AppContextHolder.getAppContext(), fileName);
                     emitter.onNext(result);
                     emitter.onComplete();
                 } catch (Throwable e) {

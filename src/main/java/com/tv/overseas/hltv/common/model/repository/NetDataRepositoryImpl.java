@@ -400,7 +400,7 @@ public class NetDataRepositoryImpl implements IDataRepository {
 
     @Override
     public void getUrlConfig(DataCallback<AppConfigUrlData> callback) {
-        DataLoader.loadCommonResData(getApiService().getDefaultSysConfig(), callback);
+        DataLoader.loadCommonResData(getApiService().getDefaultConfigUrls(), callback);
     }
 
     @Override
@@ -628,7 +628,7 @@ public class NetDataRepositoryImpl implements IDataRepository {
 
     @Override
     public void vodRecommend(String id, DataCallback<HomePageData> callback) {
-        DataLoader.loadCommonResData(getApiService().getVodRecommendById(id), callback);
+        DataLoader.loadCommonResData(getApiService().getVodRecommendPage(id), callback);
     }
 
     @Override

@@ -53,7 +53,7 @@ import app.core.AssetReader;
 import app.core.FeedbackCache;
 import app.core.JsonParser;
 import app.core.PrefsUtils;
-import app.core.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Facade over a local repository and a network repository. Every call is forwarded to exactly one

@@ -11,7 +11,7 @@ import com.tv.overseas.hltv.common.bean.VodInfoData
 import app.core.BaseAdapter
 import app.core.EmptyPresenter
 import app.core.FastEpisodeBase
-import app.core.ItemAdapter
+import app.core.ObjectAdapter
 import app.core.TypeRegistry
 import app.core.invisible
 import app.core.levelForBitrate
@@ -35,8 +35,8 @@ abstract class BaseVodEpisodeView @JvmOverloads constructor(
 
     private var episodes: List<VodInfoData.VideoEpisode>? = null
 
-    var mEpisodeAdapter: ItemAdapter? = null
-    var mFastEpisodeAdapter: ItemAdapter? = null
+    var mEpisodeAdapter: ObjectAdapter? = null
+    var mFastEpisodeAdapter: ObjectAdapter? = null
 
     /** Caches the computed fast-episode buckets. Each entry covers a chunk of [pageSize] episodes. */
     private val fastEpisodes: MutableList<VodFastEpisodeData> = mutableListOf()
@@ -225,10 +225,10 @@ abstract class BaseVodEpisodeView @JvmOverloads constructor(
                     val episode = item as VodInfoData.VideoEpisode
                     val data = selectFastEpisode(episode.eporder)
                     if (data != null) {
-                        fastPresenter.resetSelection()
+                        fastPresenter.reset()
                         // The +1 skips the leading padding item. findViewByPosition gives null
                         // when that item isn't laid out.
-                        fastPresenter.updateSelection(
+                        fastPresenter.onBindEpisode(
                             data,
                             mGridFastEpisode?.layoutManager?.findViewByPosition(currFastEpisodeSelectedIndex + 1)
                         )

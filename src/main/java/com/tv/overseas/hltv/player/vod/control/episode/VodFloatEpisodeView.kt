@@ -14,7 +14,7 @@ import com.tv.overseas.hltv.player.R
 import app.core.ApiUtils
 import app.core.ChnamePresenter
 import app.core.EmptyAdapter
-import app.core.FastEpisodePresenter
+import app.core.FastEpisodeAdapter as FastEpisodePresenter
 import app.core.ItemBridgeAdapter
 import app.core.ObjectAdapter
 import app.core.ScreenScaler

@@ -1,0 +1,7 @@
+package app.core
+
+/** An ObjectAdapter under the name its callers use. */
+open class ItemListAdapter : ObjectAdapter {
+    constructor(presenter: BaseRecyclerAdapter) : super(presenter)
+    constructor(registry: TypeRegistry) : super(registry)
+}

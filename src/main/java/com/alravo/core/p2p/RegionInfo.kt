@@ -1,0 +1,3 @@
+package com.alravo.core.p2p
+
+data class RegionInfo(val asn: String?, val country: String?)
