@@ -9,7 +9,8 @@ excludes=${2:-$top/build/excludes.txt}
 fwres=/usr/share/android-framework-res/framework-res.apk
 
 # The sources that compile. R$*.java are the decompiled nested classes of the R classes aapt makes.
-rm -rf "$out/src"
+# Every build compiles them all, so classes of files since excluded must not linger in the output.
+rm -rf "$out/src" "$out/classes"
 mkdir -p "$out/src"
 cp -r "$top/src/main/java/." "$out/src/"
 find "$out/src" -name 'R$*.java' -delete
