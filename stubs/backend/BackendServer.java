@@ -85,6 +85,7 @@ public final class BackendServer {
     private final Map<String, Integer> searchClicks = new HashMap<>();
     private final List<JsonObject> reports = new ArrayList<>();
     private long nextUserId = 10001;
+    private volatile boolean unavailable;
 
     // ---------------------------------------------------------------- start, stop, test-only calls
 
@@ -182,6 +183,11 @@ public final class BackendServer {
         return true;
     }
 
+    /** Test only: while true, every request fails with HTTP 503, as when the backend is down. */
+    public void setUnavailable(boolean unavailable) {
+        this.unavailable = unavailable;
+    }
+
     /** Test only: lets a token run out, as if its time had passed. */
     public synchronized void expireToken(String token) {
         Session s = tokens.get(token);
@@ -194,9 +200,56 @@ public final class BackendServer {
         return u == null ? -1 : u.id;
     }
 
+    /**
+     * Test only: the partner apps' ads standing in for main-screen tabs (GET /v3/api/module/{label}),
+     * each with the MainInterceptionBean fields (channel = the tab index, tvPic, packageName, ...).
+     */
+    public synchronized void setInterceptions(String label, JsonArray beans) {
+        data.getAsJsonObject("interceptions").add(label, beans);
+    }
+
+    /** Test only: adds a VOD tab (its page lists the titles of channel name chname, "" for all). */
+    public synchronized void addVodTab(long id, String name, String chname) {
+        data.getAsJsonArray("vodTabs").add(o("id", id, "name", name, "chname", chname));
+    }
+
+    /** Test only: removes a VOD tab; its page then answers 404. */
+    public synchronized void removeVodTab(long id) {
+        JsonArray tabs = data.getAsJsonArray("vodTabs");
+        for (int i = tabs.size() - 1; i >= 0; i--) {
+            if (i(tabs.get(i).getAsJsonObject(), "id", -1) == id) tabs.remove(i);
+        }
+    }
+
     /** Test only: what the app reported (feedback, requests, metrics, uploads) under a kind. */
     public synchronized List<JsonObject> reports(String kind) {
         return reports.stream().filter(r -> kind.equals(s(r, "kind"))).collect(Collectors.toList());
+    }
+
+    /** Test only: how often uploadSearchPlay reported a click on this title or channel. */
+    public synchronized int searchClicks(String id) {
+        return searchClicks.getOrDefault(id, 0);
+    }
+
+    /** Test only: adds count copies of a title (ids id001.., names "name 1"..), a bigger catalogue. */
+    public synchronized List<String> copyTitle(String id, int count) {
+        List<String> ids = new ArrayList<>();
+        for (int n = 1; n <= count; n++) {
+            JsonObject copy = title(id).deepCopy();
+            copy.addProperty("id", id + String.format("%03d", n));
+            copy.addProperty("name", s(copy, "name") + " " + n);
+            data.getAsJsonArray("titles").add(copy);
+            ids.add(s(copy, "id"));
+        }
+        return ids;
+    }
+
+    /** Test only: removes the titles with these ids. */
+    public synchronized void removeTitles(Collection<String> ids) {
+        JsonArray titles = data.getAsJsonArray("titles");
+        for (int i = titles.size() - 1; i >= 0; i--) {
+            if (ids.contains(s(titles.get(i).getAsJsonObject(), "id"))) titles.remove(i);
+        }
     }
 
     // ---------------------------------------------------------------- the path table
@@ -285,8 +338,7 @@ public final class BackendServer {
         get("/user/detail", r -> userInfo(user(r)));
         get("/user/logout", r -> {
             user(r);
-            tokens.remove(r.token);
-            return null;
+            return tokens.remove(r.token) != null;
         });
         // points
         get("/user/mine_points", r -> o("minePoints", user(r).points));
@@ -298,6 +350,16 @@ public final class BackendServer {
         get("/user/point/pop", r -> {
             user(r);
             return data.getAsJsonObject("points").get("registerGift");
+        });
+        // self-built channel groups (PersonalApi), each named by its 6-digit code
+        get("/user/selfbuild", r -> o("sources", new ArrayList<>(user(r).selfBuilt.values())));
+        get("/user/selfbuild/{id}/imported", r -> o("added", user(r).selfBuilt.containsKey(s(selfBuildGroup(r.arg("id")), "code"))));
+        post("/user/selfbuild/alive", this::selfBuildAlive);
+        post("/user/selfbuild/toggle", this::selfBuildToggle);
+        post("/user/selfbuild/{id}", this::importSelfBuild);
+        delete("/user/selfbuild/{id}", r -> {
+            if (user(r).selfBuilt.remove(r.arg("id")) == null) throw fail(NOT_FOUND, "频道组未导入");
+            return o("id", r.arg("id"));
         });
         // purchases and codes
         get("/api/v1/pay/product", r -> o("products", data.get("products")));
@@ -313,8 +375,9 @@ public final class BackendServer {
         // sport
         get("/v3/api/sport/classify", r -> o("projectList", sport("projects")));
         get("/v3/api/sport/banner", r -> o("list", map(matches(m -> b(m, "banner")), this::race)));
-        get("/v3/api/sport/hot", r -> o("hotMatchList", map(matches(m -> b(m, "hot")), this::race),
-                "matchItemList", map(limit(matches(m -> status(m) != ENDED), 10), this::race)));
+        // matchItemList the races marked hot (热门赛事), hotMatchList the next ones to watch
+        get("/v3/api/sport/hot", r -> o("hotMatchList", map(limit(matches(m -> status(m) != ENDED), 10), this::race),
+                "matchItemList", map(matches(m -> b(m, "hot")), this::race)));
         get("/v3/api/sport/follow", r -> {
             Set<String> focus = user(r).matchFocus;
             return o("matchItemList", map(matches(m -> focus.contains(s(m, "id"))), this::race));
@@ -332,6 +395,11 @@ public final class BackendServer {
         post("/metrics/v1/play", r -> report("playMetrics", r));
         post("/metrics/v1/stream", r -> report("streamMetrics", r));
         post("/v3/api/uploadFile", this::upload);
+        // media, package files and the engine library's upgrade check
+        get("/media/{kind}/{id}/{file}", this::media);
+        get("/media/{kind}/{id}/{ep}/{file}", this::media);
+        get("/download/{file}", this::download);
+        get("/api/v1/plugin", this::plugin);
     }
 
     // ---------------------------------------------------------------- start-up and configuration
@@ -339,7 +407,7 @@ public final class BackendServer {
     private Object access(Req r) {
         for (JsonElement c : data.getAsJsonArray("blockedCountries")) {
             if (c.getAsString().equals(country(r))) {
-                throw new Reply(403, envelope(403, "很抱歉，当前内容在您所在地区暂时无法访问", null));
+                throw fail(REFUSED, "很抱歉，当前内容在您所在地区暂时无法访问");
             }
         }
         return o("access", true, "countryCode", country(r));
@@ -348,6 +416,65 @@ public final class BackendServer {
     private static String country(Req r) {
         String c = r.header("countryCode");
         return c == null ? "" : decode(c).toUpperCase();
+    }
+
+    /** The engine library's upgrade check: errCode 5 when the asking version is the latest, 0 with the file. */
+    private Object plugin(Req r) throws Exception {
+        JsonObject p = data.getAsJsonObject("plugins").getAsJsonObject(String.valueOf(r.arg("module")));
+        String sign = md5((r.arg("tm") + r.arg("module") + r.arg("aver")).getBytes(StandardCharsets.UTF_8));
+        if (p == null || !sign.equals(r.arg("sign"))) {
+            return new Reply(200, o("errCode", 2, "msg", p == null ? "unknown module" : "bad sign").toString());
+        }
+        if (r.num("verCode", 0) >= i(p, "verCode", 0)) return new Reply(200, o("errCode", 5, "msg", "latest").toString());
+        byte[] lib = data.getAsJsonObject("downloads").get(s(p, "file")).getAsString().getBytes(StandardCharsets.UTF_8);
+        return new Reply(200, o("errCode", 0, "data", o("verCode", p.get("verCode"), "fileMd5", md5(lib),
+                "fileType", "gz", "fileUrl", base + "/download/" + s(p, "file") + ".gz")).toString());
+    }
+
+    /** A file of data "downloads" (name to content); NAME.gz is NAME gzipped. */
+    private Object download(Req r) throws IOException {
+        String name = r.arg("file");
+        boolean gz = name.endsWith(".gz");
+        JsonElement text = data.getAsJsonObject("downloads").get(gz ? name.substring(0, name.length() - 3) : name);
+        if (text == null) throw new Reply(404, envelope(NOT_FOUND, "no such file: " + name, null));
+        byte[] bytes = text.getAsString().getBytes(StandardCharsets.UTF_8);
+        if (gz) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.GZIPOutputStream zip = new java.util.zip.GZIPOutputStream(out)) {
+                zip.write(bytes);
+            }
+            bytes = out.toByteArray();
+        }
+        return Reply.file(bytes, "application/octet-stream");
+    }
+
+    /**
+     * An HLS playlist of 6 s segments named after it (1.m3u8 lists 1-N.ts), or a segment: ten
+     * transport packets filled from its path. Live lists hold the last three segments by the
+     * clock; replay and VOD lists hold ten and end.
+     */
+    private Object media(Req r) {
+        String file = r.arg("file"), name = file.substring(0, Math.max(0, file.lastIndexOf('.')));
+        if (file.endsWith(".m3u8")) {
+            boolean live = !"vod".equals(r.arg("kind")) && !name.equals("replay");
+            // abtimeshift (seconds) moves a live list that far back in time.
+            long first = live ? (System.currentTimeMillis() - 1000 * r.num("abtimeshift", 0)) / 6000 - 2 : 0;
+            StringBuilder list = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:" + first + "\n");
+            for (long n = first; n < first + (live ? 3 : 10); n++) list.append("#EXTINF:6.0,\n").append(name).append('-').append(n).append(".ts\n");
+            if (!live) list.append("#EXT-X-ENDLIST\n");
+            return Reply.file(list.toString().getBytes(StandardCharsets.UTF_8), "application/vnd.apple.mpegurl");
+        }
+        if (!file.endsWith(".ts")) throw new Reply(404, envelope(NOT_FOUND, "no such media: " + file, null));
+        byte[] segment = new byte[188 * 10];
+        new java.util.Random((r.arg("kind") + "/" + r.arg("id") + "/" + r.arg("ep") + "/" + file).hashCode()).nextBytes(segment);
+        for (int at = 0; at < segment.length; at += 188) segment[at] = 0x47;
+        return Reply.file(segment, "video/mp2t");
+    }
+
+    private static String md5(byte[] bytes) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) hex.append(String.format("%02x", b & 0xff));
+        return hex.toString();
     }
 
     private Object upgrade(Req r) {
@@ -378,7 +505,7 @@ public final class BackendServer {
                         "card", row.get("items"))));
     }
 
-    /** The rows of a VOD tab page: history, live (all-channel tab only), ranking, one per label, guesses. */
+    /** The rows of a VOD tab page: history, ranking, live (all-channel tab only), one per label, guesses. */
     private List<JsonObject> rows(JsonObject tab, User u) {
         List<JsonObject> pool = byChannel(s(tab, "chname"));
         List<JsonObject> rows = new ArrayList<>();
@@ -394,8 +521,8 @@ public final class BackendServer {
             }
             if (!history.isEmpty()) rows.add(row(1, "观看历史", "history", history));
         }
-        if (s(tab, "chname").isEmpty()) rows.add(row(4, "热门直播", "live", map(limit(channels(), 8), this::channelCard)));
         rows.add(row(3, "热播榜", "hot", cards(limit(pool, 10))));
+        if (s(tab, "chname").isEmpty()) rows.add(row(4, "热门直播", "live", map(limit(channels(), 8), this::channelCard)));
         Map<String, List<JsonObject>> byLabel = new LinkedHashMap<>();
         for (JsonObject t : pool) {
             for (String label : labels(t)) byLabel.computeIfAbsent(label, k -> new ArrayList<>()).add(card(t));
@@ -597,11 +724,22 @@ public final class BackendServer {
             for (JsonObject t : limit(byChannel(""), 12)) out.add(searchItem(t, VOD));
         } else {
             Predicate<JsonObject> hit = t -> s(t, "name").toUpperCase().contains(word) || s(t, "py").startsWith(word)
+                    || t9(s(t, "py")).startsWith(word)
                     || strings(t.getAsJsonArray("actors")).stream().anyMatch(a -> a.toUpperCase().contains(word));
             for (JsonObject t : byChannel("")) if (hit.test(t)) out.add(searchItem(t, VOD));
             for (JsonObject c : channels()) if (hit.test(c)) out.add(searchItem(c, LIVE));
         }
         return o("data", out, "total", out.size());
+    }
+
+    /** The keys of a T9 pad that type these letters: ABC 2, DEF 3, ... WXYZ 9. */
+    static String t9(String letters) {
+        StringBuilder out = new StringBuilder();
+        for (char c : letters.toUpperCase().toCharArray()) {
+            int i = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".indexOf(c);
+            out.append(i < 0 ? c : "22233344455566677778889999".charAt(i));
+        }
+        return out.toString();
     }
 
     private JsonObject searchItem(JsonObject item, int type) {
@@ -716,9 +854,11 @@ public final class BackendServer {
         JsonObject c = channel(r.arg("id"), true);
         if (vipOnly(c) && !vip(user(r))) throw fail(REFUSED, "该频道为VIP专享，请开通VIP后观看");
         String id = s(c, "id");
-        return o("timeShift", b(c, "timeShift"), "list", map(list(data.getAsJsonArray("liveLines")), l -> o(
+        List<JsonObject> lines = map(list(data.getAsJsonArray("liveLines")), l -> o(
                 "channel_id", id, "channelId", id, "name", l.get("name"), "hd", l.get("hd"),
-                "url", s(l, "url").replace("{id}", id))));
+                "url", s(l, "url").replace("{id}", id)));
+        // The time-shift lines are the same streams, played back with the abtimeshift parameter.
+        return o("timeShift", b(c, "timeShift") ? lines : new ArrayList<>(), "list", lines);
     }
 
     private List<JsonObject> schedule(JsonObject c) {
@@ -989,6 +1129,49 @@ public final class BackendServer {
         throw fail(REFUSED, "积分兑换会员暂不可用");
     }
 
+    // ---------------------------------------------------------------- self-built channels
+
+    /** The published group a 6-digit code names (data.json "selfBuild"). */
+    private JsonObject selfBuildGroup(String code) {
+        JsonObject g = find(list(data.getAsJsonArray("selfBuild")), "code", code);
+        if (g == null) throw fail(NOT_FOUND, "自建码不存在");
+        return g;
+    }
+
+    /** Imports a group, or resets an imported one to its published channels, all shown. */
+    private Object importSelfBuild(Req r) {
+        User u = user(r);
+        JsonObject g = selfBuildGroup(r.arg("id"));
+        JsonObject copy = o("id", s(g, "code"), "name", g.get("name"), "source",
+                map(list(g.getAsJsonArray("channels")), c -> o("name", c.get("name"), "url", c.get("url"), "alive", true)));
+        u.selfBuilt.put(s(g, "code"), copy);
+        return copy;
+    }
+
+    private JsonObject importedGroup(User u, String id) {
+        JsonObject g = u.selfBuilt.get(id);
+        if (g == null) throw fail(NOT_FOUND, "频道组未导入");
+        return g;
+    }
+
+    /** Body {id, alive}: shows or hides every channel of the group. */
+    private Object selfBuildAlive(Req r) {
+        JsonObject g = importedGroup(user(r), r.arg("id"));
+        boolean alive = Boolean.parseBoolean(r.arg("alive"));
+        for (JsonObject c : list(g.getAsJsonArray("source"))) c.addProperty("alive", alive);
+        return g;
+    }
+
+    /** Body {id, sort}: flips the channel at position sort of the group. */
+    private Object selfBuildToggle(Req r) {
+        JsonArray source = importedGroup(user(r), r.arg("id")).getAsJsonArray("source");
+        int sort = (int) r.num("sort", -1);
+        if (sort < 0 || sort >= source.size()) throw fail(NOT_FOUND, "频道不存在");
+        JsonObject c = source.get(sort).getAsJsonObject();
+        c.addProperty("alive", !b(c, "alive"));
+        return c;
+    }
+
     // ---------------------------------------------------------------- purchases
 
     /** Orders are created unpaid. The sign (SignUtils, not in the project) is required, not checked. */
@@ -1115,7 +1298,7 @@ public final class BackendServer {
     private Object report(String kind, Req r) {
         JsonElement body = r.json != null ? r.json : GSON.toJsonTree(r.query);
         reports.add(o("kind", kind, "userId", r.user == null ? 0 : r.user.id, "time", now(), "body", body));
-        return null;
+        return o("id", reports.size());
     }
 
     private Object upload(Req r) {
@@ -1161,14 +1344,15 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         Reply reply;
         try {
+            if (unavailable) throw new Reply(503, envelope(503, "service unavailable", null));
             reply = dispatch(ex);
         } catch (Reply r) {
             reply = r;
         } catch (Exception e) {
             reply = new Reply(500, envelope(500, String.valueOf(e), null));
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        byte[] bytes = reply.raw != null ? reply.raw : reply.body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.type);
         ex.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -1264,11 +1448,21 @@ public final class BackendServer {
     private static final class Reply extends RuntimeException {
         final int status;
         final String body;
+        byte[] raw;
+        String type = "application/json; charset=UTF-8";
 
         Reply(int status, String body) {
             super(null, null, false, false);
             this.status = status;
             this.body = body;
+        }
+
+        /** A 200 answer with these bytes, not an envelope. */
+        static Reply file(byte[] bytes, String type) {
+            Reply reply = new Reply(200, "");
+            reply.raw = bytes;
+            reply.type = type;
+            return reply;
         }
     }
 
@@ -1291,6 +1485,8 @@ public final class BackendServer {
         /** Favourites by label (LIVE, VOD): id to the time it was added, oldest first. */
         final Map<Integer, Map<String, Long>> collects = Map.of(LIVE, new LinkedHashMap<>(), VOD, new LinkedHashMap<>());
         final Set<String> matchFocus = new LinkedHashSet<>();
+        /** Imported self-built groups by code: {id, name, source[{name, url, alive}]}. */
+        final Map<String, JsonObject> selfBuilt = new LinkedHashMap<>();
     }
 
     private static final class Session {

@@ -94,6 +94,8 @@ val globalContext: AppContext
  */
 fun accountInfo(): AppContext = AppContext.getInstance()
 
+fun getApp(): AppContext = AppContext.getInstance()
+
 fun getApiService(): HltvApiService2 = ApiUtils.api
 
 fun getTaskApiService(): PointsApi = ApiUtils.getPointsApi()

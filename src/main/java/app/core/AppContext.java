@@ -295,6 +295,10 @@ public class AppContext {
         return prefs().getBoolean("has_update");
     }
 
+    public void setHasUpdate(boolean hasUpdate) {
+        prefs().putBoolean("has_update", hasUpdate);
+    }
+
     /**
      * The mobile app's download address, shown as a QR code.
      */

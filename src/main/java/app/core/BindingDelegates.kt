@@ -69,3 +69,14 @@ object BindingUtils {
 
     fun rootViewOf(activity: Activity): View = delegateFindRootView(activity)
 }
+
+/** Names the view holders use for the library's lazy binding property: made on first read. */
+typealias ViewHolderBindingProperty<R, T> = by.kirich1409.viewbindingdelegate.LazyViewBindingProperty<R, T>
+
+typealias LazyViewBindingDelegate<R, T> = by.kirich1409.viewbindingdelegate.LazyViewBindingProperty<R, T>
+
+/**
+ * Binds a view holder's item view on first read; [viewBinder] gets the holder.
+ */
+fun <VH : RecyclerView.ViewHolder, T : ViewBinding> VH.lazyViewBinding(viewBinder: (VH) -> T): ViewBindingProperty<VH, T> =
+    delegateViewBinding(viewBinder)

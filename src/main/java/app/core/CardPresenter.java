@@ -26,7 +26,7 @@ public class CardPresenter extends BaseRecyclerAdapter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new CardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_card, parent, false));
+        return new CardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vod_card, parent, false));
     }
 
     /**

@@ -182,7 +182,7 @@ public class ChannelChooseDialog extends BaseDialogFragment implements VodClickL
         if (channelGroups == null) return;
 
         for (int i = 0; i < channelGroups.size(); i++) {
-            if (LiveManager.getInstance().getChannel().getGroupId().equals(String.valueOf(channelGroups.get(i).getName()))) {
+            if (LivePresenter.getInstance().getChannel().getGroupId().equals(String.valueOf(channelGroups.get(i).getName()))) {
                 currentGroupIndex = i;
                 break;
             }
@@ -200,7 +200,7 @@ public class ChannelChooseDialog extends BaseDialogFragment implements VodClickL
         // If the playing channel is not in this group, the first channel is selected.
         selectedChannelIndex = 0;
         for (int i = 0; i < channels.size(); i++) {
-            if (LiveManager.getInstance().getChannel().getChannelId().equals(String.valueOf(channels.get(i).getId()))) {
+            if (LivePresenter.getInstance().getChannel().getChannelId().equals(String.valueOf(channels.get(i).getId()))) {
                 selectedChannelIndex = i;
                 break;
             }
@@ -268,7 +268,7 @@ public class ChannelChooseDialog extends BaseDialogFragment implements VodClickL
 
                 if (selectedGroupIndex == currentGroupIndex) {
                     for (int i = 0; i < channels.size(); i++) {
-                        if (LiveManager.getInstance().getChannel().getChannelId().equals(String.valueOf(channels.get(i).getId()))) {
+                        if (LivePresenter.getInstance().getChannel().getChannelId().equals(String.valueOf(channels.get(i).getId()))) {
                             currentSelectedIndex = i;
                             break;
                         }
@@ -295,7 +295,7 @@ public class ChannelChooseDialog extends BaseDialogFragment implements VodClickL
      * Same outcome as a channel click: report the card, then close.
      */
     @Override
-    public void onChannelPicked(Object o) {
+    public void onVodClick(Card o) {
         if (listener != null && o instanceof Card) {
             Card channel = (Card) o;
             listener.onCardSelected(channel);

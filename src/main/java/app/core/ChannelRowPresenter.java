@@ -69,11 +69,11 @@ public class ChannelRowPresenter extends BaseItemAdapter {
             // does nothing. Otherwise only the clicked item stays checked, and the whole list is
             // redrawn.
             case 0: {
-              int curStreamIndex = LiveManager.getInstance().getCurStreamIndex();
+              int curStreamIndex = LivePresenter.getInstance().getCurStreamIndex();
               if (curStreamIndex == position) {
                 break;
               }
-              LiveManager.getInstance().setStreamIndex(position);
+              LivePresenter.getInstance().setStreamIndex(position);
               for (ChannelItem channelItem : channelRow.getItems()) {
                 channelItem.setChecked(channelItem == clickedItem);
               }
@@ -86,7 +86,7 @@ public class ChannelRowPresenter extends BaseItemAdapter {
               if (!(clickedItem instanceof ChannelItem)) {
                 break;
               }
-              NewLiveChannel.ChannelInfo channel = LiveManager.getInstance().getChannel();
+              NewLiveChannel.ChannelInfo channel = LivePresenter.getInstance().getChannel();
               if (channel == null) {
                 break;
               }
@@ -119,11 +119,11 @@ public class ChannelRowPresenter extends BaseItemAdapter {
             // Type 2: the position is the display mode. Only the item at the old mode and the
             // clicked item are redrawn, so the old mode must equal the old checked item's index.
             case 2: {
-              int playerMode = LiveManager.getInstance().getPlayerMode();
+              int playerMode = LivePresenter.getInstance().getPlayerMode();
               if (playerMode == position) {
                 break;
               }
-              LiveManager.getInstance().setDisplayMode(position);
+              LivePresenter.getInstance().setDisplayMode(position);
               for (ChannelItem channelItem : channelRow.getItems()) {
                 channelItem.setChecked(channelItem == clickedItem);
               }
@@ -134,11 +134,11 @@ public class ChannelRowPresenter extends BaseItemAdapter {
             // Type 3: the position is passed to setScaleMode and compared with getPlayerState().
             // Only the item at that old value and the clicked item are redrawn.
             case 3: {
-              int playerMode = LiveManager.getInstance().getPlayerState();
+              int playerMode = LivePresenter.getInstance().getPlayerState();
               if (playerMode == position) {
                 break;
               }
-              LiveManager.getInstance().setScaleMode(position);
+              LivePresenter.getInstance().setScaleMode(position);
               for (ChannelItem channelItem : channelRow.getItems()) {
                 channelItem.setChecked(channelItem == clickedItem);
               }

@@ -12,7 +12,7 @@ import com.tv.overseas.hltv.user.databinding.UserCollectItemBinding
  */
 class CollectAdapter : BaseAdapter() {
     inner class CollectViewHolder(view: View) : BaseRecyclerAdapter.ViewHolder(view) {
-        val binding by vBind(UserCollectItemBinding::bind)
+        val binding by viewBinding(UserCollectItemBinding::bind)
     }
 
 
@@ -37,7 +37,8 @@ class CollectAdapter : BaseAdapter() {
             holder.binding.tvName.setVisible(true)
             holder.binding.tvSelectMore.setVisible(false)
             holder.binding.tvName.text = item.name
-            holder.binding.ivCover.load(
+            ImageLoader.loadRoundImage(
+                holder.binding.ivCover,
                 item.img,
                 ScreenScaler.getDefault().scaleWidth(8),
                 true,
@@ -48,7 +49,7 @@ class CollectAdapter : BaseAdapter() {
             // The name's selected state and highlight follow focus.
             holder.binding.root.setOnFocusChangeListener { _, focus ->
                 holder.binding.tvName.isSelected = focus
-                holder.binding.tvName.setFocusHighlight(focus)
+                holder.binding.tvName.onfocus(focus)
             }
         }
         // Both card kinds report clicks, and each passes its own Card.

@@ -19,7 +19,7 @@ class CollectViewModel : BaseKViewModel() {
         loadJob = viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    ApiUtils.userApi().listCollects(userId = uid, type = 5)
+                    ApiUtils.userApi().listCollects(pageNo = uid, pageSize = 5)
                 }
                 // A failed response and a success with null data both post null, so observers
                 // can't tell them apart.

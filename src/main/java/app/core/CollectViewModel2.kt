@@ -21,7 +21,7 @@ class CollectViewModel2 : BaseKViewModel() {
         loadJob = viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    PersonalNavigator.getPersonalApi().fetchCollectVodData(pageSearchID, 30)
+                    personalApi.fetchCollectVodData(pageSearchID, 30)
                 }
                 if (response.isSuccess) {
                     // A successful reply without data reaches observers as null, same as failures.

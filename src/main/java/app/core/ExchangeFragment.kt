@@ -12,10 +12,10 @@ class ExchangeFragment: ViewModelFragment(R.layout.fragment_consume_jf) {
     var adapter: ItemAdapter? = null
 
     override fun onPostInit() {
-        viewModel.getExchangeResult().observe(this) {
+        viewModel.getLiveMessage().observe(this) {
             onExchangeResult(it)
         }
-        viewModel.getExchangeItems().observe(this) {
+        viewModel.getLiveExchangeList().observe(this) {
             submitItems(it)
         }
     }
@@ -67,14 +67,14 @@ class ExchangeFragment: ViewModelFragment(R.layout.fragment_consume_jf) {
                 }
 
                 override fun onConfirmClicked() {
-                    viewModel.exchange(item)
+                    viewModel.exchangeVip(item)
                 }
             })
         }.showDialog(childFragmentManager, "CommonTipsDialog")
     }
 
     override fun initData() {
-        viewModel.fetchExchangeItems()
+        viewModel.loadJfExchangeList()
     }
 
     override fun initView(view: View) {
@@ -89,7 +89,7 @@ class ExchangeFragment: ViewModelFragment(R.layout.fragment_consume_jf) {
         // direction.
         gridView?.setOverstepBorderListener { _, _, direction ->
             if(direction == 0) {
-                viewModel.getTopFocusEvent().m(true)
+                viewModel.borderReached.value = true
             }
             return@setOverstepBorderListener true
         }

@@ -10,9 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ExchangeVipViewModule : BaseKViewModel() {
+class ExchangeVipViewModel : BaseKViewModel() {
     val message = SingleEventLiveData<String>()
     val exchangeResult = SingleEventLiveData<Boolean>()
+    val borderReached = SingleEventLiveData<Boolean>()
     private val detailList = SingleEventLiveData<List<JfDetailBean>>()
     private val exchangeList = SingleEventLiveData<List<JfExchangeDetail>>()
     private val taskList = SingleEventLiveData<List<JfTaskDetail>>()

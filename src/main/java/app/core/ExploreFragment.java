@@ -543,7 +543,7 @@ public class ExploreFragment extends BaseFragment implements BoardListener {
         }
 
         Card card = (Card) item;
-        VodActivity.Companion.start(getContext(), card.getId(), "发现");
+        VodActivity.Launcher.start(getContext(), card.getId(), "发现", "");
 
         // The player is started before logging, and any exception from building the event or from
         // Analytics is swallowed, so it cannot disturb the click.
@@ -917,14 +917,14 @@ public class ExploreFragment extends BaseFragment implements BoardListener {
             contentGrid.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.VISIBLE);
             loading = true;
-            loadingView.startLoading();
+            loadingView.playAnimation();
         }
     }
 
     private void hideLoading() {
         if (loadingView != null && loadingLayout != null) {
               contentGrid.setVisibility(View.VISIBLE);
-                loadingView.stopLoading();
+                loadingView.stopAnimation();
             loading = false;
            loadingLayout.setVisibility(View.GONE);
         }

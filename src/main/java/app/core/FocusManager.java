@@ -20,6 +20,13 @@ public class FocusManager {
     }
 
     /**
+     * The view that last took focus on the page, or null.
+     */
+    public View getCurrent() {
+        return focusView;
+    }
+
+    /**
      * Marks the followed matches as changed, so the next return to the page reloads it.
      */
     public void refresh() {

@@ -169,10 +169,10 @@ public class GuessRowAdapter extends BaseRecyclerAdapter {
                 if (gridIndex == 1) {
                     this.firstGrid.setAdapter(itemBridgeAdapter);
                     objectAdapter.addAll(0, cards);
-                    this.firstGrid.setChildSelectListener(new ChildSelectListener() {
+                    this.firstGrid.setOnChildViewHolderSelectedListener(new ChildSelectListener() {
                         @Override
-                        public void onChildSelected(RecyclerView rv, RecyclerView.ViewHolder vh, int position, int subposition) {
-                            super.onChildSelected(rv, vh, position, subposition);
+                        public void onChildViewHolderSelected(RecyclerView rv, RecyclerView.ViewHolder vh, int position, int subposition) {
+                            super.onChildViewHolderSelected(rv, vh, position, subposition);
                             // Selecting the first card pads the grid left by the alignment offset;
                             // selecting any other removes it.
                             if (position == 0) {
@@ -185,10 +185,10 @@ public class GuessRowAdapter extends BaseRecyclerAdapter {
                 } else if (gridIndex == 2) {
                     this.secondGrid.setAdapter(itemBridgeAdapter);
                     objectAdapter.addAll(0, cards);
-                    this.secondGrid.setChildSelectListener(new ChildSelectListener() {
+                    this.secondGrid.setOnChildViewHolderSelectedListener(new ChildSelectListener() {
                         @Override
-                        public void onChildSelected(RecyclerView rv, RecyclerView.ViewHolder vh, int position, int subposition) {
-                            super.onChildSelected(rv, vh, position, subposition);
+                        public void onChildViewHolderSelected(RecyclerView rv, RecyclerView.ViewHolder vh, int position, int subposition) {
+                            super.onChildViewHolderSelected(rv, vh, position, subposition);
                             // Same padding rule as the first grid.
                             if (position == 0) {
                                 GuessViewHolder.this.secondGrid.setPadding(LayoutMetrics.getAlignmentOffset(), 0, 0, 0);
@@ -200,10 +200,10 @@ public class GuessRowAdapter extends BaseRecyclerAdapter {
                 } else if (gridIndex == 3) {
                     this.thirdGrid.setAdapter(itemBridgeAdapter);
                     objectAdapter.addAll(0, cards);
-                    this.thirdGrid.setChildSelectListener(new ChildSelectListener() {
+                    this.thirdGrid.setOnChildViewHolderSelectedListener(new ChildSelectListener() {
                         @Override
-                        public void onChildSelected(RecyclerView rv, RecyclerView.ViewHolder vh, int position, int subposition) {
-                            super.onChildSelected(rv, vh, position, subposition);
+                        public void onChildViewHolderSelected(RecyclerView rv, RecyclerView.ViewHolder vh, int position, int subposition) {
+                            super.onChildViewHolderSelected(rv, vh, position, subposition);
                             // Same padding rule as the first grid.
                             if (position == 0) {
                                 GuessViewHolder.this.thirdGrid.setPadding(LayoutMetrics.getAlignmentOffset(), 0, 0, 0);

@@ -23,8 +23,8 @@ class HistoryVodFragment : BaseViewModelFragment(R.layout.fragment_history_vod) 
 
     override fun initView(view: View) {
         mBinding.gridVodContent.setNumColumns(6)
-        mBinding.gridVodContent.setHorizontalSpacing(ScaleCalculator.getInstance().scaleWidth(40))
-        mBinding.gridVodContent.setVerticalSpacing(ScaleCalculator.getInstance().scaleHeight(40))
+        mBinding.gridVodContent.setHorizontalSpacing(ScreenScaler.getInstance().scaleWidth(40))
+        mBinding.gridVodContent.setVerticalSpacing(ScreenScaler.getInstance().scaleHeight(40))
         adapter = ObjectAdapter(VodCarAdapter())
         mBinding.gridVodContent.adapter = ItemBridgeAdapter(adapter)
         mBinding.gridVodContent.setOnLoadMoreListener { loadMore() }
@@ -76,7 +76,7 @@ class HistoryVodFragment : BaseViewModelFragment(R.layout.fragment_history_vod) 
     fun loadMore() {
         // Asks for the next page only while fewer items are held than the reported total. The
         // adapter must already have been set by initView.
-        if (adapter!!.itemList.size < totalCount) {
+        if (adapter!!.size() < totalCount) {
             page++
             viewModel?.loadCollectVodData(page)
         }

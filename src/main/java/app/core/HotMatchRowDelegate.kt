@@ -50,7 +50,7 @@ internal class HotMatchRowDelegate(
 
         init {
             gridView.run {
-                gravity = Gravity.CENTER_VERTICAL
+                setGravity(Gravity.CENTER_VERTICAL)
                 setHorizontalSpacing(24.w)
                 windowAlignment = BaseGridView.WINDOW_ALIGN_BOTH_EDGE
                 this.adapter = ItemListBridgeAdapter(this@HotMatchViewHolder.adapter)

@@ -80,8 +80,8 @@ public class HttpHeaders {
         headerCache.put("User-Agent", buildUserAgent(context));
         headerCache.put("Connection", "close");
         headerCache.put("generation", "com.tv.overseas.hltv");
-        headerCache.put("appVersionCode", AppVersion.getVersionCode(context) + "");
-        headerCache.put("appVersionName", AppVersion.getVersionName(context));
+        headerCache.put("appVersionCode", DeviceInfo.getVersionCode(context) + "");
+        headerCache.put("appVersionName", DeviceInfo.getVersionName(context));
         headerCache.put("osVersionCode", DeviceInfo.getOsVersion());
         headerCache.put("platform", "1");
         headerCache.put("marketChannelName", AppContext.getInstance().getMarketChannelName());

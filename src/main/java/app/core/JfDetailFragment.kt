@@ -18,7 +18,7 @@ class JfDetailFragment : ViewModelFragment(R.layout.fragment_jf_detail) {
     private var adapter: ItemAdapter? = null
 
     override fun onPostInit() {
-        viewModel.detailList.observe(this) {
+        viewModel.getLiveExchangeDetailList().observe(this) {
             updateList(it)
         }
     }
@@ -122,7 +122,7 @@ class JfDetailFragment : ViewModelFragment(R.layout.fragment_jf_detail) {
     override fun onResume() {
         super.onResume()
         if(AccountManager.getInstance().isLogin()) {
-            viewModel.loadDetail()
+            viewModel.loadJfDetailList()
         }
     }
 }

@@ -45,6 +45,13 @@ class JfManager {
             }
         }
 
+        /**
+         * 上报积分页的菜单选择
+         */
+        fun reportMenu(fromDialog: Boolean, menuName: String) {
+            Analytics.track("points_menu_click", mapOf("from_dialog" to fromDialog, "menu_name" to menuName))
+        }
+
         private class ExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 //记录异常日志

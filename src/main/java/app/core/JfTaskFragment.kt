@@ -16,7 +16,7 @@ class JfTaskFragment : ViewModelFragment(R.layout.fragment_get_jf) {
     var adapter: ItemAdapter? = null
 
     override fun onPostInit() {
-        viewModel.getTasks().observe(this) { submitTasks(it) }
+        viewModel.getLiveTaskList().observe(this) { submitTasks(it) }
     }
 
     private fun submitTasks(data: List<JfTaskDetail>?) {
@@ -86,7 +86,6 @@ class JfTaskFragment : ViewModelFragment(R.layout.fragment_get_jf) {
         gridView = view.findViewById(R.id.grid_view)
         gridView?.setVerticalSpacing((CommonUtils.scaleFactor() * 30).toInt())
         gridView?.setEnableAutoSelected(false)
-        gridView?.j()
 
         val itemAdapter = ItemAdapter(TaskAdapter())
         adapter = itemAdapter
@@ -95,7 +94,7 @@ class JfTaskFragment : ViewModelFragment(R.layout.fragment_get_jf) {
         // Direction 0 raises the top focus event; the listener returns true for every direction.
         gridView?.setOverstepBorderListener { _, _, direction ->
             if(direction == 0) {
-                viewModel.getTopFocusEvent().m(true)
+                viewModel.borderReached.value = true
             }
             return@setOverstepBorderListener true
         }
@@ -112,7 +111,7 @@ class JfTaskFragment : ViewModelFragment(R.layout.fragment_get_jf) {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.fetchTasks()
+        viewModel.getJfTask()
     }
 
     inner class TaskAdapter : TypeRegistry() {

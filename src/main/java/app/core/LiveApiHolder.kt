@@ -4,5 +4,5 @@ object LiveApiHolder {
     /**
      * Built once on first access to LiveApiHolder and shared after that.
      */
-    val liveApi: LiveApi = RetrofitManager.getInstance().create(LiveApi::class.java)
+    val liveApi: CollectApi = RetrofitManager.getInstance().createService(CollectApi::class.java)
 }

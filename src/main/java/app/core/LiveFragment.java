@@ -198,7 +198,7 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
             final String currentId = this.currentId;
             if (currentId != null && !currentId.isEmpty()) {
                 this.stopVideo();
-                LivePresenter.getInstance().attachPlayerView(this, this.playerContainer);
+                LivePresenter.getInstance().attachPlayView(this, this.playerContainer);
                 LivePresenter.getInstance().playChannelById(String.valueOf(this.currentId));
             }
         }
@@ -278,10 +278,10 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
                 // cleared, so replayLastPlay does nothing.
                 if (AppContext.getInstance().isLoggedIn() && AppConfig2.INSTANCE.isVip()) {
                     if (liveHeaderType.getLastPlay() != null) {
-                        LivePresenter.getInstance().attachPlayerView(this, this.playerContainer);
+                        LivePresenter.getInstance().attachPlayView(this, this.playerContainer);
                         LivePresenter.getInstance().playChannelById(this.currentId = String.valueOf(liveHeaderType.getLastPlay().getId()));
                     } else {
-                        LivePresenter.getInstance().attachPlayerView(this, this.playerContainer);
+                        LivePresenter.getInstance().attachPlayView(this, this.playerContainer);
                         final Card card = liveHeaderType.getChannlGroups().get(0).getChannels().get(0);
                         LivePresenter.getInstance().playChannelById(this.currentId = String.valueOf((card.getId())));
                     }
@@ -522,7 +522,7 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
 
     public void onDestroy() {
         super.onDestroy();
-        EventHelper.unregister(this);
+        EventBus.unregister(this);
         // Releases every pooled player, not only this fragment's.
         PlayerPool.releaseAll();
     }
@@ -642,7 +642,7 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
     }
 
     @Override
-    public void onPause2() {
+    public void onBackModeExit() {
     }
 
     @Override
@@ -706,7 +706,7 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
     }
 
     @Override
-    public void onStopped() {
+    public void onStreamInfoUpdated() {
     }
 
     @Override
@@ -729,7 +729,7 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
     @Override
     public void onStart() {
         super.onStart();
-        EventHelper.register(this);
+        EventBus.register(this);
     }
 
     @Override
@@ -748,7 +748,7 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
     }
 
     public void playChannel(final String s) {
-        LivePresenter.getInstance().attachPlayerView(this, this.playerContainer);
+        LivePresenter.getInstance().attachPlayView(this, this.playerContainer);
         LivePresenter.getInstance().playChannelById(String.valueOf(s));
     }
 

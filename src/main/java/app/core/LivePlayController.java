@@ -517,7 +517,7 @@ public class LivePlayController extends BasePlayer {
 
                 getPlayerState.stop();
                 bufferMonitor.stop();
-                attemptLimiter.recordCompletion();
+                attemptLimiter.recordAttempt();
                 notifyCompletion();
             }
         });

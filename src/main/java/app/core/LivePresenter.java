@@ -351,7 +351,7 @@ public class LivePresenter {
     public interface LivePlayView {
         void onBufferProgress(int bufferProgress);
 
-        void onPause2();
+        void onBackModeExit();
 
         void onPlayEnd();
 
@@ -363,7 +363,7 @@ public class LivePresenter {
 
         void onRelease();
 
-        void onResume2();
+        void onStreamInfoUpdated();
 
         void onRetry();
     }
@@ -415,7 +415,7 @@ public class LivePresenter {
 
             @Override
             public void onResume() {
-                LivePresenter.this.playView.onResume2();
+                LivePresenter.this.playView.onStreamInfoUpdated();
             }
 
             @Override
@@ -432,7 +432,7 @@ public class LivePresenter {
             @Override
             public void onStopped() {
                 LivePresenter.this.playState = 5;
-                LivePresenter.this.playView.onResume2();
+                LivePresenter.this.playView.onStreamInfoUpdated();
             }
 
             @Override
@@ -441,7 +441,7 @@ public class LivePresenter {
                 if (LivePresenter.this.playState == 4) {
                     LivePresenter.this.enterPause();
                 } else {
-                    LivePresenter.this.playView.onPause2();
+                    LivePresenter.this.playView.onBackModeExit();
                     LivePresenter.this.playState = 2;
                 }
                 if (LivePresenter.this.shiftOffset > 0) {

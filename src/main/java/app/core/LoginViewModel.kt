@@ -192,9 +192,9 @@ class LoginViewModel : BaseKViewModel() {
                 val deviceToken = DeviceFingerprintUtils.fetchToken() ?: ""
                 val requestBody = toJsonBody(
                     PwdLoginParams(
-                        pwd = pwd,
+                        password = pwd,
                         email = email,
-                        deviceToken = deviceToken
+                        ydtoken = deviceToken
                     )
                 )
                 getApiService().login(requestBody)
@@ -216,7 +216,7 @@ class LoginViewModel : BaseKViewModel() {
     // 注册：AES 加密请求体，RSA 加密 AES 密钥，并在请求头中附带 HMAC 签名
     private suspend fun register(pwd: String, code: String, email: String): ApiCodeResponse<LoginData> {
         val registerParams =
-            RegisterParams(email = email, pwd = pwd, verificationCode = code)
+            RegisterParams(email = email, password = pwd, code = code)
 
         // A new 256-bit key and IV are made for every request. Only the key, wrapped with RSA,
         // goes to the server.
@@ -309,9 +309,9 @@ class LoginViewModel : BaseKViewModel() {
                     else {
                         val requestBody = toJsonBody(
                             ResetPwdParams(
-                                pwd = pwd,
+                                password = pwd,
                                 email = email,
-                                verificationCode = code
+                                code = code
                             )
                         )
                         getApiService().changePassword(requestBody)

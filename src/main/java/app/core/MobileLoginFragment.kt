@@ -13,13 +13,13 @@ class MobileLoginFragment : BaseLoginFragment(R.layout.user_fragment_mobile_logi
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Polling stops with the view, and onResume starts it again through refreshQrCode.
-        viewModel.stopPolling()
+        // Polling stops with the view, and onResume starts it again through getSecurityCode.
+        viewModel.cancelJobs()
     }
 
     private fun onQrCodeClick(view: View) {
         mBinding.tipText.text = "二维码和安全码5分钟后过期，请及时登录；登录成功后页面会自动刷新。"
-        viewModel.refreshQrCode()
+        viewModel.getSecurityCode()
     }
 
     /**
@@ -37,7 +37,7 @@ class MobileLoginFragment : BaseLoginFragment(R.layout.user_fragment_mobile_logi
 
     override fun onPostInit() {
         // 观察二维码数据
-        viewModel.securityCode.observe(this) { data: SecurityCodeData? ->
+        viewModel.securityCodeData.observe(this) { data: SecurityCodeData? ->
             if (data == null) {
                 // 二维码获取失败
                 mBinding.qrCodeImage.setImageResource(R.drawable.ic_common_qr_code_load_error)
@@ -52,7 +52,7 @@ class MobileLoginFragment : BaseLoginFragment(R.layout.user_fragment_mobile_logi
             mBinding.securityCodeText.text = data.code
         }
         // 监听轮询过期事件
-        viewModel.qrExpired.observe(this) { expired ->
+        viewModel.loginTimeout.observe(this) { expired ->
             if (!isVisible) return@observe
             mBinding.securityCodeText.text = "已过期"
             mBinding.tipText.text = "该页面已过期，请按“OK键”刷新页面"
@@ -91,7 +91,7 @@ class MobileLoginFragment : BaseLoginFragment(R.layout.user_fragment_mobile_logi
     override fun onResume() {
         super.onResume()
         // Every resume fetches a new code, including a return from the background.
-        viewModel.refreshQrCode()
+        viewModel.getSecurityCode()
     }
 
     class MobileLoginBindingFactory : (Fragment) -> UserFragmentMobileLoginBinding {

@@ -9,7 +9,7 @@ import com.tv.overseas.hltv.common.base.BaseActivity
 import com.tv.overseas.hltv.personal.R
 import com.tv.overseas.hltv.player.vod.VodActivity
 
-val personalApi: PersonalApi = RetrofitManager.getInstance().create(PersonalApi::class.java)
+val personalApi: PersonalApi = RetrofitManager.getInstance().createService(PersonalApi::class.java)
 
 /**
  * 打开播放器
@@ -20,7 +20,7 @@ fun openPlayer(context: Context, isLive: Boolean, id: String, from: String = "�
         // Only the live branch is wrapped; exceptions there are printed and dropped, so no player
         // opens.
         try {
-            if (TabManager.getInstance().isLiveIntercepted()) {
+            if (TabManager.instance.isLiveIntercepted()) {
                 showInterceptionDialog(context)
                 return
             }
@@ -33,7 +33,7 @@ fun openPlayer(context: Context, isLive: Boolean, id: String, from: String = "�
             e.printStackTrace()
         }
     } else {
-        if (TabManager.getInstance().isVodIntercepted()) {
+        if (TabManager.instance.isVodIntercepted()) {
             showInterceptionDialog(context)
             return
         }
@@ -58,9 +58,9 @@ fun showInterceptionDialog(context: Context) {
                 // dialog opens.
                 CommonUtils.openTarget(
                     context,
-                    TabManager.getInstance().getInterceptType(),
-                    TabManager.getInstance().getInterceptTarget(),
-                    TabManager.getInstance().getInterceptParam()
+                    TabManager.instance.getInterceptType(),
+                    TabManager.instance.getInterceptTarget(),
+                    TabManager.instance.getInterceptParam()
                 )
             }
         })

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
 
 import com.ralredor.scale.ScaleButton;
 import com.ralredor.scale.ScaleConstraintLayout;
@@ -83,6 +84,11 @@ public final class SearchBinding2 implements ViewBinding {
         this.tvDesc = tvDesc;
         this.tvEmpty = tvEmpty;
         this.tvName = tvName;
+    }
+
+    @Override
+    public ScaleConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

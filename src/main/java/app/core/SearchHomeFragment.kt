@@ -159,7 +159,7 @@ class SearchHomeFragment : BaseFragment2(R.layout.fragment_search_home) {
         if (exploreFragment == null) {
             exploreFragment = ExploreFragment().apply {
                 // onExit from the page leaves this whole fragment.
-                setFragmentCallback(object : FragmentCallback {
+                fragmentCallback = (object : FragmentCallback {
                     override fun onPageSelected(position: Int) {}
                     override fun onExit() {
                         this@SearchHomeFragment.onFocusLeave()
@@ -184,8 +184,14 @@ class SearchHomeFragment : BaseFragment2(R.layout.fragment_search_home) {
         // 显示或添加 SearchFragment
         if (searchFragment == null) {
             searchFragment = SearchFragment().apply {
-                setFragmentCallback(object : FragmentCallback {
-                    override fun onPageSelected(position: Int) {}
+                fragmentCallback = (object : FragmentCallback {
+                    // Page 1 is the explore page, as for initialTab; its button takes focus.
+                    override fun onPageSelected(position: Int) {
+                        if (position == 1) {
+                            showExploreFragment()
+                            requestChildFocus()
+                        }
+                    }
                     override fun onExit() {
                         this@SearchHomeFragment.onFocusLeave()
                     }

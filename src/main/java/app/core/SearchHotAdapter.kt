@@ -3,6 +3,7 @@ package app.core
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import com.tv.overseas.hltv.search.R
 import com.tv.overseas.hltv.search.bean.SearchHotDataBean
 import com.tv.overseas.hltv.search.databinding.ItemNewHotSearchResultBinding

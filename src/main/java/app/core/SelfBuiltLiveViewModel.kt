@@ -23,7 +23,7 @@ class SelfBuiltLiveViewModel : BaseKViewModel() {
         viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    PersonalNavigator.getPersonalApi().isImported(id)
+                    personalApi.isImported(id)
                 }
 
                 if (response.isSuccess) {
@@ -53,7 +53,7 @@ class SelfBuiltLiveViewModel : BaseKViewModel() {
         viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    PersonalNavigator.getPersonalApi().loadSelfChannel()
+                    personalApi.loadSelfChannel()
                 }
 
                 if (response.isSuccess) {
@@ -141,7 +141,7 @@ class SelfBuiltLiveViewModel : BaseKViewModel() {
         viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    PersonalNavigator.getPersonalApi().deleteAllSelfBuildLive(id)
+                    personalApi.deleteAllSelfBuildLive(id)
                 }
 
                 if (response.isSuccess) {
@@ -178,7 +178,7 @@ class SelfBuiltLiveViewModel : BaseKViewModel() {
         viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    PersonalNavigator.getPersonalApi()
+                    personalApi
                         .hideShowAllSelfBuildLive(buildChannel.toRequestBody())
                 }
 
@@ -225,7 +225,7 @@ class SelfBuiltLiveViewModel : BaseKViewModel() {
         viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    PersonalNavigator.getPersonalApi()
+                    personalApi
                         .hideShowSelfBuildOneLive(buildChannel.toRequestBody())
                 }
 
@@ -242,7 +242,7 @@ class SelfBuiltLiveViewModel : BaseKViewModel() {
 
                         var ch: SelfBuiltChannelData.SelfBuiltChannelChildData? = null
                         channels.forEach {
-                            if (it.source == null) return@forEach
+                            if (it.source == null || it.id != data.parentId) return@forEach
                             it.source?.forEach { sCh ->
                                 if (sCh.isHeader) {
                                     ch = sCh
@@ -250,7 +250,7 @@ class SelfBuiltLiveViewModel : BaseKViewModel() {
                                     // be detected once it is recomputed.
                                     flatAlive = sCh.alive
                                 }
-                                if (sCh.alive) {
+                                if (sCh.alive && !sCh.isHeader) {
                                     flat2 = true
                                 }
                             }
@@ -280,7 +280,7 @@ class SelfBuiltLiveViewModel : BaseKViewModel() {
         viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    PersonalNavigator.getPersonalApi().importSelfBuild(id)
+                    personalApi.importSelfBuild(id)
                 }
 
                 if (response.isSuccess) {

@@ -199,10 +199,10 @@ public class ServiceHelper {
             try {
                 StringBuilder builder = new StringBuilder();
                 builder.append(sceParams.trim()).append("&network_type=").append(netType);
-                serviceHandle = agent.e(builder.toString());
-                version = agent.d();
-                sceInfo = agent.c();
-                port = agent.b();
+                serviceHandle = agent.startService(builder.toString());
+                version = agent.getVersionName();
+                sceInfo = agent.getVersionCode();
+                port = agent.getServicePort();
             } catch (Exception e) {
                 UpgradeLogger.error("[ServiceHelper.loadLibrary] exception: " + e.toString());
             } catch (Error error) {
@@ -287,7 +287,7 @@ public class ServiceHelper {
             }
 
             @Override
-            public void onComplete(boolean success) {
+            public void onResult(boolean success) {
                 UpgradeLogger.info("[ServiceHelper.firstUpgradeStart] SCE upgrade completely,result: " + success + ",spend time: " + (System.currentTimeMillis() - startTime));
                 upgradeProgress = 100;
                 startSce(sceParams);
@@ -351,7 +351,7 @@ public class ServiceHelper {
             prefs = null;
             configParams = null;
             if (soLoaded) {
-                serviceHandle = agent.f();
+                serviceHandle = agent.stopService();
             }
         } catch (Exception e) {
             UpgradeLogger.error("[ServiceHelper.stopService] exception: " + e.toString());
@@ -375,7 +375,7 @@ public class ServiceHelper {
             @Override
             public void run() {
                 try {
-                    UpgradeUtils.httpGet("http://127.0.0.1:" + agent.b() + "/control/" + params);
+                    UpgradeUtils.httpGet("http://127.0.0.1:" + agent.getServicePort() + "/control/" + params);
                 } catch (Exception e) {
                     UpgradeLogger.error("[ServiceHelper.applySceParams] " + e.toString());
                 }
@@ -589,11 +589,11 @@ public class ServiceHelper {
             long tempPort = getServicePort();
             if (tempPort <= 0L) {
                 UpgradeLogger.debug("[ServiceHelper.checkServiceAvaliable] port invalid: " + tempPort + ", try to relauncher service");
-                agent.f();
+                agent.stopService();
 
                 StringBuilder builder = new StringBuilder();
                 builder.append(sceParams.trim()).append("&network_type=").append(netType);
-                long serviceHandle = agent.e(builder.toString());
+                long serviceHandle = agent.startService(builder.toString());
                 UpgradeLogger.debug("[ServiceHelper.checkServiceAvaliable] relauncher port: " + getServicePort() + ", service handle: " + serviceHandle);
             }
         } catch (Exception e) {
@@ -650,7 +650,7 @@ public class ServiceHelper {
      * @return SCE代理服务
      */
     public String callAgent(String sourceUrl, String params) {
-        return agent.a(sourceUrl, params);
+        return agent.getPlayUrl(sourceUrl, params);
     }
 
     /**
@@ -661,7 +661,7 @@ public class ServiceHelper {
     public long getServicePort() {
         if (port <= 0L && agent != null) {
             try {
-                port = agent.b();
+                port = agent.getServicePort();
             } catch (Exception e) {
                 UpgradeLogger.error("[ServiceHelper.getServicePort] exception: " + e.toString());
             } catch (Error error) {

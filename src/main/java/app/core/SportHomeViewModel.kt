@@ -110,7 +110,7 @@ class SportHomeViewModel : BaseKViewModel(){
                     val data4 = response4.data!!
                     // Every item in the follow list is marked as collected.
                     data4.matchItemList?.forEach {
-                        it.collectedItem = true
+                        it.isCollectedItem = true
                     }
                     raceListData.value = data4
                 }

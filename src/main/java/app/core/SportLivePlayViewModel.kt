@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SportLivePlayViewModel : BaseKViewModel() {
+open class SportLivePlayViewModel : BaseKViewModel() {
     val detailLiveData = SingleEventLiveData<SportVideoDetailBean?>()
     val scoreLiveData = SingleEventLiveData<SportVideoDetailBean?>()
     val focusLiveData = SingleEventLiveData<Boolean>()
@@ -81,7 +81,7 @@ class SportLivePlayViewModel : BaseKViewModel() {
             }
         }
         viewModelScope.launch(handler) {
-            val response: ApiCodeResponse = if (focus) {
+            val response: ApiCodeResponse<Any> = if (focus) {
                 RaceApiClient.service().cancelFocus(id)
             } else {
                 RaceApiClient.service().addFocus(id)

@@ -62,7 +62,7 @@ class SportRaceAdapter : BaseRecyclerAdapter() {
             vh.binding.ivSportRaceDetails.setBackgroundResource(R.drawable.icon_sport_isplay_false)
         }
 
-        if(ListUtils.isEmptyList(matchList.confrontTeams) && matchList.confrontTeams!!.size > 1) {
+        if(matchList.confrontTeams.isEmptyList() && matchList.confrontTeams!!.size > 1) {
             vh.binding.tvLeftTeamName.setVisibleNoCheck(true)
             vh.binding.tvRightTeamName.setVisibleNoCheck(true)
             vh.binding.ivLeftTeam.setVisibleNoCheck(true)
@@ -76,8 +76,8 @@ class SportRaceAdapter : BaseRecyclerAdapter() {
 
             // The score is only shown for these two states
             if (matchList.status == SportStatus.playingStatus() || matchList.status == SportStatus.finishedStatus()) {
-                // Joins the two teams' score_2 with a colon, so scores 2 and 1 show as "2:1".
-                vh.binding.tvRightTeamFraction.text = "${matchList.confrontTeams[0].score_2}:${matchList.confrontTeams[1].score_2}"
+                // Joins the two teams' score texts with a colon, so scores 2 and 1 show as "2:1".
+                vh.binding.tvRightTeamFraction.text = "${matchList.confrontTeams[0].getScoreText()}:${matchList.confrontTeams[1].getScoreText()}"
             } else {
                 vh.binding.tvRightTeamFraction.text = "VS"
             }

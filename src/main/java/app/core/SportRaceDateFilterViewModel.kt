@@ -20,7 +20,8 @@ class SportRaceDateFilterViewModel : BaseViewModel() {
     private val mCurrYearMonth: String by lazy { DateUtils.formatMillis("yyyyMM", System.currentTimeMillis()) }
     var selectedDate: SportFilterRaceDateBean? = null
         private set
-    private var selectedMatch: SportRaceContentDateBean.SportMatchList? = null
+    var selectedMatch: SportRaceContentDateBean.SportMatchList? = null
+        private set
     private var competitionId: String = "default"
     private var dateKey: String = "default"
     private var lastCompetitionId: String = "default"
@@ -38,7 +39,7 @@ class SportRaceDateFilterViewModel : BaseViewModel() {
                 }
                 if (response.isSuccess()) {
                     response.responseData?.let {
-                        val nonNullList = ListUtils.asListOrNull(it.competitionItem) ?: return@let
+                        val nonNullList = it.competitionItem.nullIfEmpty() ?: return@let
                         val list = mutableListOf<SportRaceFilterClassifyBean.SportRaceFilterInfo>()
                         // Leading "all competitions" entry, selected by default
                         list.add(SportRaceFilterClassifyBean.SportRaceFilterInfo(0, "", "全部赛事", true, ""))
@@ -166,7 +167,7 @@ class SportRaceDateFilterViewModel : BaseViewModel() {
                 }
                 if (response.isSuccess()) {
                     response.responseData?.let {
-                        val effectiveList = ListUtils.asListOrNull(it.effectiveTimeList) ?: return@let
+                        val effectiveList = it.effectiveTimeList.nullIfEmpty() ?: return@let
                         val dateList = mutableListOf<SportFilterRaceDateBean>()
                         var minDiff = currMillis
                         for ((index, date) in CollectionUtils.toList(effectiveList).withIndex()) {

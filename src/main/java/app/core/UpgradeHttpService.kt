@@ -10,6 +10,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 
 class UpgradeHttpService : IUpdateHttpService {
     /**
@@ -27,11 +28,13 @@ class UpgradeHttpService : IUpdateHttpService {
         job = GlobalScope.launch(exceptionHandler) {
             // The fetch runs on IO, but the callback must run on Main.
             val upgrade = withContext(Dispatchers.IO) {
-                getApiService().getUpgrade()
+                getApiService().getUpgrade().string()
             }
+            // The reply's data is the newer version, null when this one is the latest.
+            AppContext.getInstance().setHasUpdate(JSONObject(upgrade).optJSONObject("data") != null)
 
             withContext(Dispatchers.Main) {
-                callBack.onSuccess(upgrade.string())
+                callBack.onSuccess(upgrade)
             }
 
             job?.cancel()

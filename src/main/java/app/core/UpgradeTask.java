@@ -194,7 +194,7 @@ public class UpgradeTask {
     public final int getSoVersion() {
         int verCode = prefs.getInt("so_version", 0);
         if (verCode == 0) {
-            verCode = UpgradeUtils.readSoVersion(context);
+            verCode = UpgradeUtils.getSoVersion(context);
             prefs.edit().putInt("so_version", verCode).apply();
         }
         return verCode;
@@ -265,12 +265,12 @@ public class UpgradeTask {
             this.marketChannel = headers.get("app_channel");
             this.uid = headers.get("uid");
         }
-        if (!StringUtils3.isEmpty(ServiceHelper.host)) {
+        if (!StringUtils.isEmpty(ServiceHelper.host)) {
             this.apiUrl = String.format("https://%s/api/v1/plugin?module=sce", ServiceHelper.host);
         } else {
             apiUrl = String.format("https://%s/api/v1/plugin?module=sce", "api.plugin-service.example");
         }
-        if (!StringUtils3.isEmpty(ServiceHelper.logHost)) {
+        if (!StringUtils.isEmpty(ServiceHelper.logHost)) {
             this.statUrl = String.format("http://%s/act?tag=plugin&ver=1", ServiceHelper.logHost);
         }
 
@@ -428,9 +428,9 @@ public class UpgradeTask {
     public void setNetType(int type) {
         netType = type;
         if (netType == 1) {
-            deviceId = UpgradeUtils.obtainDeviceIdA();
+            deviceId = MacAddress.getEthernetMac();
         } else if (netType == 2) {
-            deviceId = UpgradeUtils.obtainDeviceIdB(context);
+            deviceId = MacAddress.getWlanMac(context);
         }
     }
 

@@ -52,7 +52,7 @@ class VideoDecodeConfig : VideoDecodeSwitch {
         }
     }
 
-    fun getDecodeType(): Int {
+    override fun getDecodeType(): Int {
         return cache.getInt("VIDEO_VOD_DECODE_TYPE")
     }
 

@@ -2,6 +2,7 @@ package app.core
 
 import android.view.View
 import androidx.annotation.ColorRes
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 /**
@@ -43,4 +44,28 @@ object ViewExtensions {
     fun setVisible(view: View, flag: Boolean) {
         view.visibility = if (flag) View.VISIBLE else View.GONE
     }
+}
+
+fun TextView.setTextColorRes(@ColorRes id: Int) = setTextColor(colorOf(id))
+
+fun TextView.applyTextColor(@ColorRes id: Int) = setTextColorRes(id)
+
+fun View.setVisibleNoCheck(flag: Boolean) = setVisible(flag)
+
+/** A width in design pixels (1920 wide), scaled to the screen. */
+val Int.w: Int
+    get() = ScreenScaler.getDefault().scaleWidth(this)
+
+fun TextView.setTextColorResource(@ColorRes id: Int) = setTextColorRes(id)
+
+fun View.show(flag: Boolean) = setVisible(flag)
+
+fun View.showOrHide(flag: Boolean) = setVisible(flag)
+
+/**
+ * A focused text is drawn bold, an unfocused one plain.
+ */
+fun TextView.onfocus(hasFocus: Boolean) {
+    paint.isFakeBoldText = hasFocus
+    invalidate()
 }

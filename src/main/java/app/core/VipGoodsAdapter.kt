@@ -3,6 +3,7 @@ package app.core
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.core.ViewAnimations.animateScale
 import com.tv.overseas.hltv.common.bean.VipGoodsData
 import com.tv.overseas.hltv.user.R
 import com.tv.overseas.hltv.user.databinding.ItemVipGoodsBinding

@@ -29,7 +29,7 @@ class VipViewModel : BaseKViewModel() {
         // place.
         if (content.isNullOrEmpty()) return
         qrCodeContent = content
-        clearLoading()
+        showLoading()
         // Cancelling all three jobs first leaves at most one order, one payment poll and one
         // refresh timer running.
         createOrderJob?.cancel()

@@ -48,7 +48,7 @@ class VodCarAdapter : BaseAdapter() {
         }
         holder.binding.root.setOnClickListener {
             // The card's id picks what the player opens.
-            PersonalNavigator.openPlayer(holder.mContext, false, data.id)
+            openPlayer(holder.mContext, false, data.id)
         }
     }
 

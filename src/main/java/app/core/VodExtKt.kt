@@ -83,9 +83,8 @@ fun reportHistoryGlobal(body: RequestBody) {
 /**
  * A null Videos or any line other than exactly "official" gives false.
  */
-val VodInfoData.Videos?.isOfficialLine: Boolean
-    get() {
-        return this?.let {
-            "official" == it.line
-        } == true
-    }
+fun VodInfoData.Videos?.isOfficialLine(): Boolean {
+    return this?.let {
+        "official" == it.line
+    } == true
+}

@@ -84,7 +84,8 @@ public class VodPageFragment extends BaseFragment implements ItemClickListener {
     public boolean visibleToUser = false;
 
     public long loadStartTime;
-    public PreferenceStore prefStore;
+    public PrefsHelper prefStore;
+    public Context context;
 
     /**
      * Reloads the page and stamps the parent TabHost's load time, if there is one.
@@ -108,7 +109,7 @@ public class VodPageFragment extends BaseFragment implements ItemClickListener {
                     if (focusHandler != null) {
                         focusHandler.handleFocus(View.FOCUS_LEFT, retryButton);
                     }
-                    ((MainActivity) activity).switchFocus(2);
+                    ((MainActivity) activity).showMenuAt(2);
                     return true;
                 }
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
@@ -146,7 +147,7 @@ public class VodPageFragment extends BaseFragment implements ItemClickListener {
         adapter = new ItemAdapter(typeSet);
         ItemBridgeAdapter bridge = new ItemBridgeAdapter(adapter);
         verticalGrid.setAdapter(bridge);
-        verticalGrid.addChildSelectedListener(selectListener);
+        verticalGrid.addOnChildViewHolderSelectedListener(selectListener);
         verticalGrid.addOnScrollListener(scrollListener);
     }
 
@@ -210,29 +211,28 @@ public class VodPageFragment extends BaseFragment implements ItemClickListener {
                             }
 
                             // Type 1 is history, 3 is hot top, 4 is live, 5 is guess; any other
-                            // type becomes a normal row. Every row receives the same startFrom as
-                            // its group index.
+                            // type becomes a normal row. Each row's group index is its card index.
                             if (curCard.getType() == 1) {
                                 HistoryVodType hType = new HistoryVodType(curCard.getCard(), tabName, curCard.getName());
-                                hType.setGroupIndex(startFrom);
+                                hType.setGroupIndex(idx);
                                 addItem(hType);
                             } else if (curCard.getType() == 3) {
                                 HotTopVodType hotType = new HotTopVodType(curCard.getCard(), tabName, curCard.getName());
-                                hotType.setGroupIndex(startFrom);
+                                hotType.setGroupIndex(idx);
                                 addItem(hotType);
                             } else if (curCard.getType() == 4) {
                                 HomeLiveType liveType = new HomeLiveType(curCard.getCard(), tabName, curCard.getName());
-                                liveType.setGroupIndex(startFrom);
+                                liveType.setGroupIndex(idx);
                                 addItem(liveType);
                             } else if (curCard.getType() == 5) {
                                 HomeGuessType guessType = new HomeGuessType(curCard.getCard(), tabName, curCard.getName());
-                                guessType.setGroupIndex(startFrom);
+                                guessType.setGroupIndex(idx);
                                 addItem(guessType);
                             } else {
                                 NormalVodType normalType = new NormalVodType();
                                 normalType.setCardList(curCard.getCard());
                                 normalType.setTabName(tabName);
-                                normalType.setGroupIndex(startFrom);
+                                normalType.setGroupIndex(idx);
                                 normalType.setGroupName(curCard.getName());
                                 addItem(normalType);
                             }
@@ -283,7 +283,7 @@ public class VodPageFragment extends BaseFragment implements ItemClickListener {
                 // that loadPageData reads.
                 if (position == 0) {
                     prefStore.put(context, "page_vod", new JsonParser().toJson(pageData));
-                    PageDataCache.peekInstance().setVodPage(pageData);
+                    PageDataCache.peekInstance().setVodPageData(pageData);
                 }
             }
 
@@ -311,20 +311,20 @@ public class VodPageFragment extends BaseFragment implements ItemClickListener {
 
     /**
      * There are three paths. The memory cache is used only at position 0 on the first load, and
-     * makes no network request. Stored JSON is bound at once and then refreshed from the network.
-     * With neither, the page is fetched.
+     * makes no network request. Stored JSON (position 0's page, which only position 0 writes) is
+     * bound at once and then refreshed from the network. With neither, the page is fetched.
      */
     public void loadPageData() {
         String vodPage = prefStore.get(context, "page_vod", "").toString();
-        if (position == 0 && firstLoad && PageDataCache.getInstance().getVodPage() != null) {
+        if (position == 0 && firstLoad && PageDataCache.getInstance().getVodPageData() != null) {
             Logger.log("first page data is download");
             contentLayout.setVisibility(View.GONE);
             loadingView.stopAnimation();
             loadingView.setVisibility(View.GONE);
             verticalGrid.setFocusable(true);
-            bindPageData(PageDataCache.peekInstance().getVodPage());
+            bindPageData(PageDataCache.peekInstance().getVodPageData());
             dataLoaded = true;
-        } else if (vodPage != null && !vodPage.isEmpty()) {
+        } else if (position == 0 && vodPage != null && !vodPage.isEmpty()) {
             // Show the cached page first, then refresh it from the network
             VodPageData data = new JsonParser().fromJson(vodPage, VodPageData.class);
             if (data != null) {
@@ -427,16 +427,16 @@ public class VodPageFragment extends BaseFragment implements ItemClickListener {
             livePresenter.setup(focusHandler, VodPageFragment.this);
             register(HomeLiveType.class, livePresenter);
 
-            HomeGuessPresenter guessPresenter = new HomeGuessPresenter();
-            guessPresenter.setup(focusHandler, VodPageFragment.this);
+            GuessRowAdapter guessPresenter = new GuessRowAdapter();
+            guessPresenter.setListeners(focusHandler, VodPageFragment.this::onItemClick);
             register(HomeGuessType.class, guessPresenter);
 
             HotTopVodPresenter topPresenter = new HotTopVodPresenter();
             topPresenter.setup(focusHandler, VodPageFragment.this);
             register(HotTopVodType.class, topPresenter);
 
-            NormalVodPresenter normalPresenter = new NormalVodPresenter();
-            normalPresenter.setup(focusHandler, VodPageFragment.this);
+            VodRowPresenter normalPresenter = new VodRowPresenter();
+            normalPresenter.setListeners(focusHandler, VodPageFragment.this::onItemClick);
             register(NormalVodType.class, normalPresenter);
 
             register(TitleType.class, new TitlePresenter());
@@ -548,12 +548,13 @@ public class VodPageFragment extends BaseFragment implements ItemClickListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        this.context = context;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_vod_page, container, false);
-        prefStore = new PreferenceStore();
+        prefStore = new PrefsHelper();
 
         verticalGrid = v.findViewById(R.id.fgmt_vod_page_vgv);
         verticalGrid.setOnTouchInterceptListener(VodPageFragment::onTouchIntercept);

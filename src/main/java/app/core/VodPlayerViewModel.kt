@@ -82,7 +82,7 @@ class VodPlayerViewModel : BaseViewModel() {
      */
     fun markPlayError() {
         currentLine?.let {
-            it.playError = true
+            it.isPlayError = true
             // Ids are only removed by selectEpisode and onCleared, so findNextLine skips failed
             // lines within an episode.
             playErrorLineIds.add(it.lid)
@@ -92,7 +92,7 @@ class VodPlayerViewModel : BaseViewModel() {
     /**
      * 找到第一条地址不为空的最优线路
      */
-    private fun findPlayableLine(): VodInfoData.Videos? {
+    fun findPlayableLine(): VodInfoData.Videos? {
         val episode = currentEpisode ?: return null
         // Returns the first official line with a URL, not a fallback line.
         return episode.videoLine.find { !it.purl.isNullOrEmpty() && it.isOfficialLine() }
@@ -403,7 +403,7 @@ class VodPlayerViewModel : BaseViewModel() {
             episodeNum = 1
             currentEpisode = episodes!![0]
         }
-        currentEpisode!!.checked = true
+        currentEpisode!!.isChecked = true
         // Unlike selectEpisode, episodeNum stays the list position here while currPlayEpisodeNum
         // takes eporder.
         vodInfo.currPlayEpisodeNum = currentEpisode!!.eporder
@@ -416,7 +416,7 @@ class VodPlayerViewModel : BaseViewModel() {
 
         PlayerSettings.setCurrentVideo(currentLine!!)
 
-        currentLine!!.checked = true
+        currentLine!!.isChecked = true
         currentLineEvents.setValue(currentLine!!)
 
 
@@ -527,7 +527,7 @@ class VodPlayerViewModel : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 val requestBody = ApiUtils.toRequestBody(CidParams(getVodId()))
                 val response = ApiUtils.api().reportPlay(requestBody)
-                return@withContext response
+                response
             }
         }
     }
@@ -591,17 +591,16 @@ class VodPlayerViewModel : BaseViewModel() {
         playErrorLineIds.clear()
         episodes ?: return
 
-        val episode = episodes!!.getOrNull(number - 1) ?: return
+        val episode = episodes!!.find { it.eporder == number } ?: return
 
 
-        currentEpisode?.checked = false
+        currentEpisode?.isChecked = false
         currentEpisode = episode
-        currentEpisode!!.checked = true
-        // number is a 1-based position in the list, but episodeNum takes the episode's own
-        // eporder.
+        currentEpisode!!.isChecked = true
+        // number is the episode's eporder, as its callers pass it.
         episodeNum = currentEpisode!!.eporder // 写回当前剧集号
         vodInfo.currPlayEpisodeNum = episodeNum
-        currentLine?.checked = false
+        currentLine?.isChecked = false
 
         currentLine = pickLinesForEpisode(currentEpisode)
 
@@ -615,7 +614,7 @@ class VodPlayerViewModel : BaseViewModel() {
         watchHistory?.num = episodeNum.toLong()
 
         PlayerSettings.setCurrentVideo(currentLine!!)
-        currentLine!!.checked = true
+        currentLine!!.isChecked = true
         currentLineEvents.setValue(currentLine!!)
         checkFreeLine()
     }
@@ -653,12 +652,12 @@ class VodPlayerViewModel : BaseViewModel() {
             )
             return false
         } else {
-            currentLine?.checked = false
+            currentLine?.isChecked = false
             currentLine = it
 
             currentLine?.let { line ->
                 PlayerSettings.setCurrentVideo(line)
-                line.checked = true
+                line.isChecked = true
             }
 
             watchHistory?.lid = it.lid

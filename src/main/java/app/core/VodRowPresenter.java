@@ -164,10 +164,10 @@ public class VodRowPresenter extends BaseRecyclerAdapter {
             };
             gridView.setAdapter(itemBridgeAdapter);
             cardAdapter.addItems(0, cardList);
-            gridView.setChildSelectListener(new ChildSelectListener() {
+            gridView.setOnChildViewHolderSelectedListener(new ChildSelectListener() {
                 @Override
-                public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                    super.onChildSelected(parent, child, position, subposition);
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
                     Logger.log("HeaderPresent", "position:" + position);
                     // Edge padding is applied only while the first card is selected. Any other
                     // position clears the padding.

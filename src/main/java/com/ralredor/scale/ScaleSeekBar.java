@@ -2,6 +2,7 @@ package com.ralredor.scale;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
@@ -24,6 +25,11 @@ public class ScaleSeekBar extends SeekBar {
 
     public ScaleSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Paints the played part of the bar in this colour. */
+    public void setProgressColor(int color) {
+        setProgressTintList(ColorStateList.valueOf(color));
     }
 
     @Override

@@ -10,9 +10,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.EpgManager;
+import app.core.LivePlayController2;
 import app.core.LogUtils;
 import app.core.NetworkManager;
-import app.core.PlayController;
 import app.core.RequestParams;
 import app.core.StartupManager;
 
@@ -21,7 +21,7 @@ public class HelperAgent {
     private static final int UNKNOWN_VALUE = -1;
     private static Application sApplication;
     private static String sDomain;
-    private static PlayController sPlayController;
+    private static LivePlayController2 sPlayController;
     private static boolean sDebug;
     private static boolean sProxyBlock = true;
 
@@ -50,7 +50,7 @@ public class HelperAgent {
         LiveHost.init(application, hostClass);
         // LiveHost.init logs and swallows a failed class load, so the controller is still created
         // even when hostClass cannot be loaded.
-        sPlayController = new PlayController(application);
+        sPlayController = new LivePlayController2(application);
         StartupManager.getInstance().start();
     }
 
@@ -88,13 +88,13 @@ public class HelperAgent {
 
     public static void playLiveChannel(String channel){
         if(sPlayController != null){
-            sPlayController.playLiveChannel(channel);
+            sPlayController.playChannel(channel);
         }
     }
 
     public static void playTimeShiftChannel(String channel, long startAt){
         if(sPlayController != null){
-            sPlayController.playTimeShiftChannel(channel, startAt);
+            sPlayController.playChannelAt(channel, System.currentTimeMillis() - startAt);
         }
     }
 
@@ -111,12 +111,12 @@ public class HelperAgent {
      * and the URL.
      */
     public static int getCurStreamIndex(){
-        return sPlayController == null? -1: sPlayController.getCurStreamIndex();
+        return sPlayController == null? -1: sPlayController.getStreamIndex();
     }
 
     public static void setCurStreamIndex(int index){
         if(sPlayController != null){
-            sPlayController.setCurStreamIndex(index);
+            sPlayController.setStreamIndex(index);
         }
     }
 
@@ -157,7 +157,7 @@ public class HelperAgent {
     }
 
     public static String getCurrentUrl() {
-        return sPlayController == null ? null : sPlayController.getCurrentUrl();
+        return sPlayController == null ? null : sPlayController.getPlayUrl();
     }
 
     public static boolean isDebug() {

@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.FocusAware;
 
@@ -309,5 +311,62 @@ public class TvVerticalGridView extends VerticalGridView {
 
     public void setEnableAutoSelected(boolean enabled) {
         enableAutoSelected = enabled;
+    }
+
+    public interface OnLoadMoreListener {
+        void onLoadMore();
+    }
+
+    public OnLoadMoreListener onLoadMoreListener;
+    public boolean loadingMore = false;
+    /** The item count at which the last page arrived; no more is asked for at that count. */
+    public int noMoreAt = -1;
+
+    /**
+     * Asks the listener for the next page once the selection reaches the last row, and not again
+     * until onLoadMoreReady or onLoadMoreEnd reports that the page was handled.
+     */
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        onLoadMoreListener = listener;
+        addOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
+            @Override
+            public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child,
+                    int position, int subposition) {
+                int count = getAdapter() == null ? 0 : getAdapter().getItemCount();
+                if (onLoadMoreListener != null && !loadingMore && count != noMoreAt
+                        && position >= count - Math.max(numColumns, 1)) {
+                    loadingMore = true;
+                    onLoadMoreListener.onLoadMore();
+                }
+            }
+        });
+    }
+
+    /** The requested page was handled; the last row may ask again. */
+    public void onLoadMoreReady() {
+        loadingMore = false;
+    }
+
+    /** The last page arrived: nothing more is asked for until the item count changes. */
+    public void onLoadMoreEnd() {
+        loadingMore = false;
+        noMoreAt = getAdapter() == null ? 0 : getAdapter().getItemCount();
+    }
+
+    public void k() {
+        onLoadMoreReady();
+    }
+
+    public void l() {
+        onLoadMoreEnd();
+    }
+
+    /** Back to the first item. */
+    public void q() {
+        setSelectedPosition(0);
+    }
+
+    public void e(OnChildViewHolderSelectedListener listener) {
+        addOnChildViewHolderSelectedListener(listener);
     }
 }

@@ -1,13 +1,32 @@
 package com.tv.overseas.hltv;
 
 import android.app.Application;
+import android.content.Context;
 
+import com.jx.global.upgrade.XUpdate;
 import com.therouter.TheRouter;
+import com.therouter.flow.Digraph;
+import com.therouter.inject.Interceptor;
 import com.therouter.router.RouteItem;
 import com.therouter.router.RouteMapKt;
 
 import app.core.AppContextHolder;
+import app.core.LiveDecodeService;
+import app.core.LocaleHelper;
+import app.core.LogReport;
 import app.core.NetworkManager;
+import app.core.NetworkPlayGuard;
+import app.core.PlayGuard;
+import app.core.StartupService;
+import app.core.TabManager;
+import app.core.UpgradeHttpService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.core.VideoDecodeConfig;
+import app.core.VideoDecodeSwitch;
+import app.core.VodDecodeService;
 
 /**
  * The application: what the screens need before any of them opens. The backend address is
@@ -33,14 +52,53 @@ public class App extends Application {
             {"setting/mobileDownload", "com.tv.overseas.hltv.user.mobile.MobileGuideActivity"},
             {"setting/about", "com.tv.overseas.hltv.user.about.AboutActivity"},
             {"setting/contact", "com.tv.overseas.hltv.user.contact.ContactActivity"},
+            {"sport/live", "com.tv.overseas.hltv.sport.live.SportLivePlayActivity"},
+            {"sport/video", "com.tv.overseas.hltv.sport.video.SportVideoPlayActivity"},
+            {"sport/filter", "com.tv.overseas.hltv.sport.filter.SportRaceDateFilterActivity"},
     };
+
+    /**
+     * The services the code asks TheRouter for (TheRouter.get(X.class)), each with the class that
+     * provides it; one instance each, made when first asked for. TheRouter's Gradle plugin would
+     * collect these from @ServiceProvider.
+     */
+    private static final Class<?>[][] SERVICES = {
+            {PlayGuard.class, NetworkPlayGuard.class},
+            {StartupService.class, TabManager.class},
+    };
+
+    private final Map<Class<?>, Object> services = new HashMap<>();
 
     @Override
     public void onCreate() {
         super.onCreate();
         AppContextHolder.setAppContext(this);
+        LocaleHelper.init(this);
         NetworkManager.getInstance().init(this);
+        LogReport.INSTANCE.setBaseUrl(NetworkManager.getBaseUrl());
+        XUpdate.setHttpService(new UpgradeHttpService());
         TheRouter.init(this);
+        // The decoder services (VideoDecodeConfig, a @ServiceProvider that TheRouter's Gradle plugin
+        // would register): one instance answers for the live and the VOD setting.
+        TheRouter.getRouterInject().addInterceptor(new Interceptor() {
+            private VideoDecodeConfig decodeConfig;
+
+            @Override
+            public synchronized <T> T interception(Class<T> clazz, Object... params) {
+                if (clazz != LiveDecodeService.class && clazz != VodDecodeService.class
+                        && clazz != VideoDecodeSwitch.class) {
+                    return null;
+                }
+                if (decodeConfig == null) {
+                    decodeConfig = new VideoDecodeConfig();
+                }
+                return clazz.cast(decodeConfig);
+            }
+
+            @Override
+            public void initFlowTask(Context context, Digraph digraph) {
+            }
+        });
         for (String[] route : ROUTES) {
             RouteItem item = new RouteItem();
             item.setPath(route[0]);
@@ -48,5 +106,30 @@ public class App extends Application {
             RouteMapKt.addRouteItem(item);
         }
         RouteMapKt.setInitedRouteMap(true);
+        TheRouter.getRouterInject().addInterceptor(new Interceptor() {
+            @Override
+            public <T> T interception(Class<T> type, Object... params) {
+                return type.cast(service(type));
+            }
+
+            @Override
+            public void initFlowTask(Context context, Digraph digraph) {
+            }
+        });
+    }
+
+    private synchronized Object service(Class<?> type) {
+        for (Class<?>[] service : SERVICES) {
+            if (service[0] != type) continue;
+            if (!services.containsKey(type)) {
+                try {
+                    services.put(type, service[1].getDeclaredConstructor().newInstance());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return services.get(type);
+        }
+        return null;
     }
 }

@@ -51,7 +51,7 @@ import app.core.FlagStore;
 import app.core.ImageLoader;
 import app.core.ItemInfo;
 import app.core.KeyEventHandler;
-import app.core.LiveManager;
+import app.core.LivePresenter;
 import app.core.LiveViewModel;
 import app.core.LoginNavigator;
 import app.core.PickerDialog;
@@ -65,11 +65,11 @@ import app.core.ViewModels;
 import app.core.VipManager;
 
 /**
- * Full-screen live player screen. It reacts to LiveManager playback events by driving the loading,
+ * Full-screen live player screen. It reacts to LivePresenter playback events by driving the loading,
  * failure, back-mode and VIP-gate overlays, and it hosts the settings, quality, decode, feedback
  * and channel dialogs.
  */
-public class LiveActivity extends BaseActivity implements LiveManager.PlaybackListener, PlayerCallback {
+public class LiveActivity extends BaseActivity implements LivePresenter.LivePlayView, PlayerCallback {
     public static final int DEFAULT_STATE = 0;
     public TextView backModeText;
     public LivePlayControlView playControlView;
@@ -128,15 +128,15 @@ public class LiveActivity extends BaseActivity implements LiveManager.PlaybackLi
             }
             VipManager vipManager = VipManager.INSTANCE;
             if (!vipManager.isVip()) {
-                vipManager.reportClick("直播&直播详情页切换vip频道", this.channelId, LiveManager.getInstance().getChannel().getName());
+                vipManager.reportClick("直播&直播详情页切换vip频道", this.channelId, LivePresenter.getInstance().getChannel().getName());
                 return;
             }
         }
-        LiveManager.getInstance().playChannelById(String.valueOf(card.getId()));
+        LivePresenter.getInstance().playChannelById(String.valueOf(card.getId()));
     }
 
     public static void onDecodeSelected(ItemInfo itemInfo) {
-        LiveManager.getInstance().setDisplayMode(itemInfo.getItemPosition());
+        LivePresenter.getInstance().setDisplayMode(itemInfo.getItemPosition());
         ToastUtils.show("正在为您切换解码方式");
     }
 
@@ -160,12 +160,12 @@ public class LiveActivity extends BaseActivity implements LiveManager.PlaybackLi
      * The picked title goes only to the analytics event.
      */
     private void onQualitySelected(ItemInfo itemInfo) {
-        LiveManager liveManager = LiveManager.getInstance();
+        LivePresenter liveManager = LivePresenter.getInstance();
         LiveQualityItemBean liveQualityItemBean = (LiveQualityItemBean) itemInfo;
         liveManager.setStreamIndex(liveQualityItemBean.getIndex());
         this.settingView.setQuality(this.qualityName);
         Map<String, Object> hashMap = new HashMap<>();
-        hashMap.put("content_name", LiveManager.getInstance().getChannel().getName());
+        hashMap.put("content_name", LivePresenter.getInstance().getChannel().getName());
         hashMap.put("display_source", this.source);
         hashMap.put("definition_type", liveQualityItemBean.getTitle());
         Analytics.track("channeldefinition_click", hashMap);
@@ -223,7 +223,7 @@ public class LiveActivity extends BaseActivity implements LiveManager.PlaybackLi
      */
     public void showSettingPanel() {
         if (this.noVipView.getVisibility() == View.VISIBLE) {
-            NewLiveChannel.ChannelInfo info = LiveManager.getInstance().getChannel();
+            NewLiveChannel.ChannelInfo info = LivePresenter.getInstance().getChannel();
             VipManager.INSTANCE.reportClick("直播&直播详情页点击右键", this.channelId,
                     info == null ? "" : info.getName());
             return;
@@ -245,7 +245,7 @@ public class LiveActivity extends BaseActivity implements LiveManager.PlaybackLi
                 this.settingView.setCollectItemVisible(true);
             } else {
                 Map<String, Object> hashMap = new HashMap<>();
-                hashMap.put("channel_name", LiveManager.getInstance().getChannel().getName());
+                hashMap.put("channel_name", LivePresenter.getInstance().getChannel().getName());
                 Analytics.track("selfchannel_click", hashMap);
                 this.settingView.setCollectItemVisible(false);
             }
@@ -289,7 +289,7 @@ public class LiveActivity extends BaseActivity implements LiveManager.PlaybackLi
         PickerDialog pickerDialog = PickerDialog.Companion.create();
         pickerDialog.setOnSelected(itemInfo -> onDecodeSelected(itemInfo));
         List localList = new ArrayList();
-        int playerMode = LiveManager.getInstance().getPlayerMode();
+        int playerMode = LivePresenter.getInstance().getPlayerMode();
         localList.add(new LiveDecodeItemBean("系统解码", playerMode == 0, 0));
         localList.add(new LiveDecodeItemBean("智能硬解", playerMode == 1, 1));
         localList.add(new LiveDecodeItemBean("智能软解", playerMode == 2, 2));
@@ -342,11 +342,11 @@ public class LiveActivity extends BaseActivity implements LiveManager.PlaybackLi
     public final void showQualityDialog() {
         PickerDialog pickerDialog = PickerDialog.Companion.create();
         pickerDialog.setOnSelected(itemInfo -> onQualitySelected(itemInfo));
-        List<ChannelItem> streams = LiveManager.getInstance().getStreamUrls();
+        List<ChannelItem> streams = LivePresenter.getInstance().getStreamUrls();
         List localList = new ArrayList();
         int selected = 0;
         if (streams != null) {
-            int current = LiveManager.getInstance().getCurStreamIndex();
+            int current = LivePresenter.getInstance().getCurStreamIndex();
             if ((current >= 0) && (current < streams.size())) {
                 streams.get(current).setSelected(true);
                 this.qualityName = streams.get(current).getName();
@@ -380,10 +380,10 @@ public class LiveActivity extends BaseActivity implements LiveManager.PlaybackLi
             return true;
         } else {
             if (this.favoriteDialog == null) {
-                this.favoriteDialog = FavoriteDialog.newInstance();
+                this.favoriteDialog = FavoriteDialog.create();
                 this.favoriteDialog.setListener(new FavoriteDialog.FavoriteListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onFavorite() {
                         LoginNavigator.INSTANCE.navigateToLogin("直播", "直播收藏", LiveActivity.this);
                     }
 
@@ -422,18 +422,18 @@ public class LiveActivity extends BaseActivity implements LiveManager.PlaybackLi
             if (!(findFragmentByTag instanceof TimeShiftDialog) || !findFragmentByTag.isResumed()) {
                 TimeShiftDialog.newInstance().show(fragmentManager, "TimeShiftDialog");
                 Map<String, Object> hashMap = new HashMap<>();
-                hashMap.put("channel_name", LiveManager.getInstance().getChannel().getName());
+                hashMap.put("channel_name", LivePresenter.getInstance().getChannel().getName());
                 Analytics.track("epg_display", hashMap);
             }
         }
     }
 
     /**
-     * An id that LiveManager cannot play finishes the activity after a toast.
+     * An id that LivePresenter cannot play finishes the activity after a toast.
      */
     public final void initChannel() {
-        boolean playChannelById = LiveManager.getInstance().playChannelById(this.channelId);
-        LiveManager.getInstance().setSwitchReason(this.source);
+        boolean playChannelById = LivePresenter.getInstance().playChannelById(this.channelId);
+        LivePresenter.getInstance().setSwitchReason(this.source);
         if (!playChannelById) {
             ToastUtils.showToast("未找到该频道");
             finish();
@@ -441,7 +441,7 @@ public class LiveActivity extends BaseActivity implements LiveManager.PlaybackLi
     }
 
     public final void stopPlayback() {
-        LiveManager.getInstance().stopPlayback();
+        LivePresenter.getInstance().stopPlayback();
     }
 
     /**
@@ -459,13 +459,13 @@ public class LiveActivity extends BaseActivity implements LiveManager.PlaybackLi
             this.noVipView.show();
             return;
         }
-        LiveManager.getInstance().attach(this, (ViewGroup) findViewById(R.id.root));
+        LivePresenter.getInstance().attachPlayView(this, (ViewGroup) findViewById(R.id.root));
         // A non-empty id and an empty id with an intent both go through initChannel. Only a null
         // intent falls back to playCurrentOrFirst.
         if (!TextUtils.isEmpty(this.channelId)) {
             initChannel();
         } else if (getIntent() == null) {
-            LiveManager.getInstance().playCurrentOrFirst();
+            LivePresenter.getInstance().playCurrentOrFirst();
         } else {
             initChannel();
         }
@@ -490,7 +490,7 @@ public class LiveActivity extends BaseActivity implements LiveManager.PlaybackLi
     @Override
     public void onPlayStateChanged(boolean isPlaying) {
         if (!isPlaying) {
-            this.playControlView.showChannel(LiveManager.getInstance().getChannel());
+            this.playControlView.showChannel(LivePresenter.getInstance().getChannel());
         }
     }
 
@@ -558,9 +558,9 @@ public class LiveActivity extends BaseActivity implements LiveManager.PlaybackLi
      */
     @Override
     public void onBackPressed() {
-        if (LiveManager.getInstance().getPlayedTime() > 0L) {
-            LiveManager.getInstance().setPauseStartTime(System.currentTimeMillis());
-            LiveManager.getInstance().playCurrentOrFirst();
+        if (LivePresenter.getInstance().getPlayedTime() > 0L) {
+            LivePresenter.getInstance().pauseTime = System.currentTimeMillis();
+            LivePresenter.getInstance().playCurrentOrFirst();
             return;
         }
         super.onBackPressed();
@@ -587,13 +587,13 @@ public class LiveActivity extends BaseActivity implements LiveManager.PlaybackLi
         this.settingView.setButtonClickListener((view, item) -> onSettingClick(view, item));
         this.viewModel.favoriteState.observe(this, isFavorite -> onFavoriteState(isFavorite));
         this.viewModel.favoriteToggled.observe(this, success -> onFavoriteToggled(success));
-        LiveManager.getInstance().setStreamListener((channelId, isError) -> handleStreamChanged(channelId, isError));
+        LivePresenter.getInstance().setStreamListener((channelId, isError) -> handleStreamChanged(channelId, isError));
         VipManager.INSTANCE.register(this);
     }
 
     /**
      * Removing the pending timeout keeps it from firing after destruction. Clearing the stream
-     * listener drops the LiveManager singleton's reference to this activity, which the listener
+     * listener drops the LivePresenter singleton's reference to this activity, which the listener
      * lambda captures.
      */
     @Override
@@ -602,7 +602,7 @@ public class LiveActivity extends BaseActivity implements LiveManager.PlaybackLi
         stopPlayback();
         VipManager.INSTANCE.unregister(this);
         this.loadingView.removeCallbacks(this.loadTimeoutRunnable);
-        LiveManager.getInstance().clearStreamListener();
+        LivePresenter.getInstance().clearStreamListener();
     }
 
     @Override
@@ -636,7 +636,7 @@ public class LiveActivity extends BaseActivity implements LiveManager.PlaybackLi
     @Override
     public void onResume() {
         super.onResume();
-        LiveManager.getInstance().playCurrentOrFirst();
+        LivePresenter.getInstance().playCurrentOrFirst();
     }
 
     /**
@@ -647,9 +647,9 @@ public class LiveActivity extends BaseActivity implements LiveManager.PlaybackLi
     public void onStreamInfoUpdated() {
         updateChannelSource(this.channelId);
         try {
-            List<ChannelItem> streams = LiveManager.getInstance().getStreamUrls();
+            List<ChannelItem> streams = LivePresenter.getInstance().getStreamUrls();
             if (streams != null) {
-                this.qualityName = streams.get(LiveManager.getInstance().getCurStreamIndex()).getName();
+                this.qualityName = streams.get(LivePresenter.getInstance().getCurStreamIndex()).getName();
                 this.settingView.setQuality(this.qualityName);
             }
         } catch (Exception e) {
@@ -662,7 +662,7 @@ public class LiveActivity extends BaseActivity implements LiveManager.PlaybackLi
      */
     public final void onLoadTimeout() {
         this.loadingView.removeCallbacks(this.loadTimeoutRunnable);
-        LiveManager.getInstance().playChannelByIdForced(this.channelId);
+        LivePresenter.getInstance().playChannelByIdForced(this.channelId);
     }
 
     @Override
@@ -680,8 +680,8 @@ public class LiveActivity extends BaseActivity implements LiveManager.PlaybackLi
 
         try {
             jSONObject.put("type", feedBackBean.getId());
-            jSONObject.put("streamId", LiveManager.getInstance().getCurStreamIndex());
-            jSONObject.put("channelId", Integer.parseInt(LiveManager.getInstance().getChannel().getChannelId()));
+            jSONObject.put("streamId", LivePresenter.getInstance().getCurStreamIndex());
+            jSONObject.put("channelId", Integer.parseInt(LivePresenter.getInstance().getChannel().getChannelId()));
         } catch (JSONException jSONException) {
             jSONException.printStackTrace();
         }
@@ -697,7 +697,7 @@ public class LiveActivity extends BaseActivity implements LiveManager.PlaybackLi
             public void onSuccess(Object result) {
                 ToastUtils.showToast("反馈成功");
                 Map<String, Object> hashMap = new HashMap<>();
-                hashMap.put("content_name", LiveManager.getInstance().getChannel().getName());
+                hashMap.put("content_name", LivePresenter.getInstance().getChannel().getName());
                 hashMap.put("feed_error", feedBackBean.getName());
                 Analytics.track("channel_feedback", hashMap);
             }

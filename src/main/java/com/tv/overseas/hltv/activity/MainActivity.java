@@ -82,6 +82,8 @@ import app.core.GridListener;
 
 public class MainActivity extends BaseActivity implements TabListener, FocusAware, GridListener {
     public static final String TAG = "MainActivity";
+    /** Where the app was opened from, as the start-up passes it on. */
+    public static final String EXTRA_LOCATION = "location";
     public static String KEY_FROM = "KEY_FROM";
     public final int permissionRequestCode = 1;
     public final String[] permissions = new String[]{
@@ -178,7 +180,7 @@ public class MainActivity extends BaseActivity implements TabListener, FocusAwar
         super.onDestroy();
         // The shared page data cache is cleared and playback stopped when this activity is
         // destroyed.
-        PageDataCache.peekInstance().clear();
+        PageDataCache.getInstance().clear();
         HelperAgent.stopPlay();
     }
 
@@ -346,7 +348,7 @@ public class MainActivity extends BaseActivity implements TabListener, FocusAwar
      * Reports with type 6, then marks the report as done so reportOldLoginOnce skips later starts.
      */
     private CallbackResult onOldLoginReported(String token) {
-        JfManager.INSTANCE.report(6, token);
+        JfManager.Companion.reportTask(6, token);
         PrefHelper pf = new PrefHelper(this);
         pf.putBoolean("isHasReportOldLogin", true);
         return null;

@@ -28,11 +28,10 @@ import app.core.AppContext;
 import app.core.BackgroundExecutor;
 import app.core.DeviceInfo;
 import app.core.HttpHeaders;
-import app.core.LiveManager;
+import app.core.LivePresenter;
 import app.core.Logger;
 import app.core.P2pManager;
 import app.core.ToastUtils;
-import app.core.UrlSigner;
 
 /**
  * Error screen shown at start-up. Retry reruns the three start-up tasks. When no location code is
@@ -73,10 +72,18 @@ public class SplashErrorCodeActivity extends BaseActivity {
     }
 
     private void checkAccess(final String location) {
-        String url = UrlSigner.sign("https://app.streaming.example/v3/api/access");
-        // Signing happens off the UI thread. The result is handed back to it because the handler
-        // shows toasts and starts activities.
-        runOnUiThread(() -> handleAccessResult(url, location));
+        // The answer arrives on the UI thread, which the handler needs for toasts and activities.
+        ULiveTvDataRepository.getInstance().vAccess(new DataCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                handleAccessResult(String.valueOf(data), location);
+            }
+
+            @Override
+            public void onFail(int code, String message) {
+                handleAccessResult(String.valueOf(code), location);
+            }
+        });
     }
 
     private void handleAccessResult(String url, String location) {
@@ -255,7 +262,7 @@ public class SplashErrorCodeActivity extends BaseActivity {
                     return;
                 }
 
-                LiveManager.getInstance().setChannelGroups(channelGroups);
+                LivePresenter.getInstance().setChannelGroups(channelGroups);
 
                 releaseLatch();
             }

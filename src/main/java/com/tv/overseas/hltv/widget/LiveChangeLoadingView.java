@@ -50,7 +50,7 @@ public class LiveChangeLoadingView extends ScaleFrameLayout {
 
     public void hideLoading() {
         contentLayout.setVisibility(GONE);
-        loadingAnimation.j();
+        loadingAnimation.cancelAnimation();
         speedView.stop();
         bufferView.hideLoading();
     }
@@ -61,7 +61,7 @@ public class LiveChangeLoadingView extends ScaleFrameLayout {
             loadingAnimation.setImageAssetsFolder("images/");
             loadingAnimation.setAnimation("data.json");
             loadingAnimation.setRepeatCount(ValueAnimator.INFINITE);
-            loadingAnimation.v();
+            loadingAnimation.playAnimation();
             speedView.start();
             // Keeps the two overlays from stacking.
             bufferView.hideLoading();

@@ -92,6 +92,10 @@ public class PagLoadingView extends FrameLayout implements LoadingIndicator {
             @Override
             public void onAnimationRepeat(PAGView view) {
             }
+
+            @Override
+            public void onAnimationUpdate(PAGView view) {
+            }
         });
     }
 

@@ -35,6 +35,16 @@ public class UtvHorizontalGridView1 extends HorizontalGridView {
         this.boardListener = boardListener;
     }
 
+    /** Whether the grid's first item is a leading spacer rather than content; these rows have none. */
+    public boolean p() {
+        return false;
+    }
+
+    /** Whether the grid's last item is a trailing spacer rather than content; these rows have none. */
+    public boolean o() {
+        return false;
+    }
+
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Only ACTION_DOWN is checked, so the matching key up always reaches the superclass.

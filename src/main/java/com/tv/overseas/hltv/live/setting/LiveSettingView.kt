@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
 
 class LiveSettingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     ScaleConstraintLayout(context, attrs, defStyle) {
-    var selected = false
+    @JvmField var selected = false
 
     private var adapter :ObjectAdapter? = null
 

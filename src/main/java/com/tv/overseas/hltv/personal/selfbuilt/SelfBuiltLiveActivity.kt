@@ -28,6 +28,7 @@ import com.tv.overseas.hltv.common.bean.LeftMenuData
 import com.tv.overseas.hltv.personal.R
 import com.tv.overseas.hltv.personal.databinding.PerActivitySelfBuildLiveBinding
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class SelfBuiltLiveActivity : BaseKtActivity(R.layout.per_activity_self_build_live) {
 
@@ -145,7 +146,7 @@ class SelfBuiltLiveActivity : BaseKtActivity(R.layout.per_activity_self_build_li
             // Set before the delayed exit starts, so further back presses return early during the
             // 3 second wait instead of starting another finish.
             exitPending = true
-            lifecycleScope.h {
+            lifecycleScope.launch {
                 delay(3000)
                 exitPending = false
                 finish()

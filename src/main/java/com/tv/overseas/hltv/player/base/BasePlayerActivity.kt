@@ -12,14 +12,14 @@ abstract class BasePlayerActivity(layoutId: Int) : BaseKtActivity(layoutId) {
      * Must be assigned before onResume, onPause, onBackPressed or onDestroy run; any earlier
      * access throws UninitializedPropertyAccessException.
      */
-    lateinit var mVideoView: BaseVideoView<*>
+    lateinit var videoView: BaseVideoView<*>
 
     var collected: Boolean = false
 
     override fun onBackPressed() {
         // The video view gets first claim on Back; the activity only closes when the view returns
         // false.
-        if (this.mVideoView.onBackPressed()) {
+        if (this.videoView.onBackPressed()) {
             return
         }
         super.onBackPressed()
@@ -54,12 +54,12 @@ abstract class BasePlayerActivity(layoutId: Int) : BaseKtActivity(layoutId) {
 
     override fun onPause() {
         super.onPause()
-        this.mVideoView.pause()
+        this.videoView.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        this.mVideoView.resume()
+        this.videoView.resume()
     }
 
     override fun bindListeners() {
@@ -103,6 +103,6 @@ abstract class BasePlayerActivity(layoutId: Int) : BaseKtActivity(layoutId) {
     abstract fun addCollect()
 
     fun releaseVideoView() {
-        mVideoView.release()
+        videoView.release()
     }
 }

@@ -8,6 +8,7 @@ import app.core.BaseViewModel
 import app.core.ItemInfo
 import app.core.PickerDialog
 import app.core.PlayerSettings
+import app.core.SeekTimeConfig
 import app.core.getSpeedItems
 
 abstract class BaseVodPlayerActivity(layoutId: Int) : BasePlayerActivity(layoutId) {
@@ -24,7 +25,7 @@ abstract class BaseVodPlayerActivity(layoutId: Int) : BasePlayerActivity(layoutI
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so the setting is loaded by the time base-class creation
         // runs.
-        PlayerSettings.loadSeekOnceTime()
+        SeekTimeConfig.loadSeekOnceTime()
         super.onCreate(savedInstanceState)
     }
 
@@ -37,7 +38,7 @@ abstract class BaseVodPlayerActivity(layoutId: Int) : BasePlayerActivity(layoutI
                 val itemBean = data as VodSpeedItemBean
                 // Re-picking the current speed does nothing, so no player call and no analytics
                 // event.
-                if (PlayerSettings.speed == itemBean.getSpeed()) {
+                if (PlayerSettings.speed == itemBean.speed) {
                     return
                 }
                 // VIP-only speeds for non-VIP users open the VIP page and keep the old speed.
@@ -49,16 +50,16 @@ abstract class BaseVodPlayerActivity(layoutId: Int) : BasePlayerActivity(layoutI
                     )
                     return
                 }
-                PlayerSettings.speed = itemBean.getSpeed()
-                PlayerSettings.speedLabel = itemBean.getName()
-                this@BaseVodPlayerActivity.mVideoView.setSpeed(PlayerSettings.speed)
+                PlayerSettings.speed = itemBean.speed
+                PlayerSettings.speedLabel = itemBean.name
+                this@BaseVodPlayerActivity.videoView.setSpeed(PlayerSettings.speed)
                 val hashMap = HashMap<String, String>()
                 // Null tags are sent as empty strings.
                 hashMap["content_name"] = getContentName() ?: ""
                 hashMap["t_tag"] = getTTag() ?: ""
                 hashMap["c_tag"] = getCTag() ?: ""
                 hashMap["p_tag"] = getPTag() ?: ""
-                hashMap["speed_type"] = itemBean.getName()
+                hashMap["speed_type"] = itemBean.name
                 Analytics2.track("vodspeed_click", hashMap)
             }
         })

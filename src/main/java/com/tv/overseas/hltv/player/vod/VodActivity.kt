@@ -107,7 +107,7 @@ class VodActivity : BaseVodPlayerActivity(R.layout.activity_vod), PlayerCallback
     
     override fun getCollectManager(): VodPlayerViewModel = viewModel
     
-    override fun getPlayerPageName(): String = "vodplay"
+    override fun getPageName(): String = "vodplay"
     
     // 上报参数（display 上报时使用）
     override fun getPTag(): String? = viewModel.vodInfo.customLabel
@@ -118,8 +118,9 @@ class VodActivity : BaseVodPlayerActivity(R.layout.activity_vod), PlayerCallback
     
     override fun initData() {
         viewModel.setCid(mCid)
-        viewModel.setReportTag(mTabName)
+        viewModel.reportTag = mTabName
         viewModel.loadVodData()
+        FeedbackCache.loadVodTypes()
     }
     
     private fun initPlayer() {
@@ -135,6 +136,9 @@ class VodActivity : BaseVodPlayerActivity(R.layout.activity_vod), PlayerCallback
         mBinding.loadingAnim.setOnErrorListener { _, _, _ -> true }
         mBinding.loadingAnim.setOnPreparedListener { mp -> mp.isLooping = true; mp.start() }
     }
+
+    /** The address the VOD loading video is cached under; the app configures none. */
+    private fun getURL(): String = ""
 
     private fun reportDisplay() {
         try {
@@ -203,20 +207,20 @@ class VodActivity : BaseVodPlayerActivity(R.layout.activity_vod), PlayerCallback
         initPlayer()
         // The video view must be set before the controller, the listeners and super.initView use
         // videoView.
-        setVideoView(findViewById<BaseVideoView<*>>(R.id.player))
+        videoView = findViewById<BaseVideoView<*>>(R.id.player)
         videoView.setVideoController(controllerContainer)
         super.initView()
         mBinding.floatView.setEpisodeClickListener { _, item ->
             val video = item as VodInfoData.VideoEpisode
-            if (video != viewModel.getCurrentEpisode()) {
+            if (video != viewModel.currentEpisode) {
                 playEpisode(video.eporder)
             }
             setFloatVisible(false)
         }
-        mBinding.floatView.setPlayClick { // 关闭浮层
+        mBinding.floatView.playClick = { // 关闭浮层
             setFloatVisible(false)
         }
-        mBinding.floatView.setCollectClick { // 收藏
+        mBinding.floatView.collectClick = { // 收藏
             onCollectClick()
         }
         videoView.setOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
@@ -301,8 +305,8 @@ class VodActivity : BaseVodPlayerActivity(R.layout.activity_vod), PlayerCallback
         // further error moves on to another line until none is left.
         if (autoPlayPending) {
             videoView.setCustomizeState(1899)
-            viewModel.skipCurrentLine()
-            val videos = viewModel.getNextLine()
+            viewModel.markPlayError()
+            val videos = viewModel.findNextLine()
             if (videos == null) {
                 autoPlayPending = false
                 controllerContainer.setPlayState(-1)
@@ -326,7 +330,7 @@ class VodActivity : BaseVodPlayerActivity(R.layout.activity_vod), PlayerCallback
         var purl = videos.purl
         // The resolved address is written back into videos, so later replays of this line use it
         // without resolving again.
-        if (isOfficialLine(videos)) {
+        if (videos.isOfficialLine()) {
             purl = ApiUtils.resolve(purl)
             videos.purl = purl
         }
@@ -347,13 +351,13 @@ class VodActivity : BaseVodPlayerActivity(R.layout.activity_vod), PlayerCallback
     
     private fun saveProgress(log: Boolean) {
         viewModel.reportPlayState(
-            isCompleted = log,
-            playCount = playCount,
-            playSucceededTime = playSucceededTime,
-            switchTime = switchTime,
-            playStartTime = playStartTime,
-            pauseTime = pauseTime,
-            currentPosition = videoView.currentPosition,
+            sucess = log,
+            stallCount = playCount,
+            playStartTime = playSucceededTime,
+            playEndTime = switchTime,
+            onPrepared = playStartTime,
+            loadFailTime = pauseTime,
+            duration = videoView.currentPosition,
         )
     }
     
@@ -417,7 +421,7 @@ class VodActivity : BaseVodPlayerActivity(R.layout.activity_vod), PlayerCallback
     }
     
     private fun showEpisodeDialog() {
-        val currentEpisode = viewModel.getCurrentEpisode() ?: return
+        val currentEpisode = viewModel.currentEpisode ?: return
         var position = 0 // 选中
         val current: VodInfoData.Videos? = PlayerSettings.getCurrentVideo()
         val vid = current?.vid ?: ""
@@ -474,7 +478,7 @@ class VodActivity : BaseVodPlayerActivity(R.layout.activity_vod), PlayerCallback
             val headers: MutableMap<String, String> = HashMap()
             headers["Referer"] = ApiUtils.referer()
             videoView.setUrl(url, headers)
-            videoView.setScreenScaleType(PlayerSettings.getSpeedIndex())
+            videoView.setScreenScaleType(0)
             videoView.start()
         }
         // Reached only when playback was actually started. Every early return above leaves these
@@ -505,15 +509,15 @@ class VodActivity : BaseVodPlayerActivity(R.layout.activity_vod), PlayerCallback
         viewModel.reportProgress(back, videoView.currentPosition, videoView.duration)
     }
     
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.favoriteEvents.observe(this) { result ->
-            mBinding.floatView.setDetailData(viewModel.vodInfo)
+            mBinding.floatView.detailData = viewModel.vodInfo
             setFloatVisible(true)
-            setCollected(viewModel.vodInfo.isFavorite)
+            collected = viewModel.vodInfo.isFavorite
         }
         viewModel.detailEvents.observe(this) { favorite ->
-            FlagStore.getInstance().isEnabled = true
-            setCollected(favorite)
+            FlagStore.getInstance().enabled = true
+            collected = favorite
             mBinding.floatView.setFavorite(favorite)
             controllerContainer.setDetailData(viewModel.vodInfo)
         }

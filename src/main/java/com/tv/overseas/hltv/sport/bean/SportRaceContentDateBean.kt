@@ -15,7 +15,7 @@ data class SportRaceContentDateBean (
     ) : SportMatchImpl{
 
         // 详情展示时间信息
-        fun getShowDate(): String {
+        val showDate: String get() {
             // A null or empty date shows a dash placeholder instead of being parsed.
             return if (date.isNullOrEmpty()) {
                 "------"
@@ -45,7 +45,7 @@ data class SportRaceContentDateBean (
     ) : SportMatchImpl {
 
         // 比赛状态文本
-        fun getStatusText(): String {
+        val statusText: String get() {
             // 正在进行
             val status = if (this.status == MatchStatus.codes.live()) "正在进行"
             // 集锦/回放
@@ -60,7 +60,7 @@ data class SportRaceContentDateBean (
         }
 
         // 比赛状态文本颜色
-        fun getStatusTextColor(): Int {
+        val statusTextColor: Int get() {
             // 正在进行
             val color = if (this.status == MatchStatus.codes.live()) R.color.color_E0EDFD
             // 集锦/回放

@@ -108,7 +108,7 @@ class SportRaceDateFilterActivity :
         binding.matchList.windowAlignment = 3
         matchAdapter = ObjectAdapter(SportRaceAdapter2())
         binding.matchList.adapter = ItemBridgeAdapter(matchAdapter)
-        binding.matchList.setVerticalSpacing(ScreenScaler.default.scaleHeight(20))
+        binding.matchList.setVerticalSpacing(ScreenScaler.getDefault().scaleHeight(20))
     }
 
     private fun setupDateList() {
@@ -122,7 +122,7 @@ class SportRaceDateFilterActivity :
             viewModel.loadContentList(projectId, data.originDate)
             // Redraws the adapter's selected entry and the new one with payload 1, a partial
             // refresh that leaves other rows untouched.
-            val oldData = adapter.selectedDate
+            val oldData = adapter.getSelectedDate()
             if (oldData != null) {
                 dateAdapter?.notifyItemChanged(oldData.index, 1)
             }
@@ -133,7 +133,7 @@ class SportRaceDateFilterActivity :
         }
         dateAdapter = ObjectAdapter(adapter)
         binding.dateList.adapter = ItemBridgeAdapter(dateAdapter)
-        binding.dateList.setVerticalSpacing(ScreenScaler.default.scaleHeight(20))
+        binding.dateList.setVerticalSpacing(ScreenScaler.getDefault().scaleHeight(20))
         // Direction 0 moves focus to the classify list. The current date stays marked as selected
         // there, and returning true consumes the move.
         binding.dateList.setOverstepBorderListener { _, _, direction ->
@@ -176,7 +176,7 @@ class SportRaceDateFilterActivity :
         }
         classifyAdapter = ObjectAdapter(q)
         binding.classifyList.adapter = ItemBridgeAdapter(classifyAdapter)
-        binding.classifyList.setVerticalSpacing(ScreenScaler.default.scaleHeight(56))
+        binding.classifyList.setVerticalSpacing(ScreenScaler.getDefault().scaleHeight(56))
         // Direction 2 moves focus to the date list and keeps the current classify entry marked.
         // Other directions return false and are not handled here.
         binding.classifyList.setOverstepBorderListener { _, _, direction ->

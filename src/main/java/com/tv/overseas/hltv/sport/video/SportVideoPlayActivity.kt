@@ -11,7 +11,7 @@ import app.core.AppContext
 import app.core.AspectRatio
 import app.core.LivePlayController
 import app.core.LoginHelper
-import app.core.ParsedSource
+import app.core.MediaSource
 import app.core.RaceApiClient
 import app.core.SportVideoViewModel
 import app.core.ToastUtils
@@ -23,6 +23,7 @@ import com.tv.overseas.hltv.sport.R
 import com.tv.overseas.hltv.sport.bean.SportVideoDetailBean
 import com.tv.overseas.hltv.sport.databinding.ActivitySportVideoPlayBinding
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class SportVideoPlayActivity : BaseKtActivity(R.layout.activity_sport_video_play) {
 
@@ -74,7 +75,7 @@ class SportVideoPlayActivity : BaseKtActivity(R.layout.activity_sport_video_play
             override fun onParseStart() {
             }
 
-            override fun onSourceParsed(source: ParsedSource?) {
+            override fun onSourceParsed(source: MediaSource?) {
             }
 
             override fun onParseFailed(code: Int) {
@@ -111,7 +112,7 @@ class SportVideoPlayActivity : BaseKtActivity(R.layout.activity_sport_video_play
                 // 首次播放出错时最多重试 3 次
                 if (firstPlay && replayCount < 3) {
                     if (!TextUtils.isEmpty(playUrl))
-                        lifecycleScope.h {
+                        lifecycleScope.launch {
                             replayCount++
                             loadingView?.showFullLoading()
                             // 重新应用播放源
@@ -130,7 +131,7 @@ class SportVideoPlayActivity : BaseKtActivity(R.layout.activity_sport_video_play
                 player?.stop()
                 loadingView?.showCompeteBackground()
                 // Close the screen 1.5 s after completion, leaving time for the toast.
-                lifecycleScope.h {
+                lifecycleScope.launch {
                     ToastUtils.show("播放完成")
                     delay(1500)
                     finish()

@@ -128,7 +128,7 @@ class ExchangeVipActivity : BaseKtActivity(R.layout.activity_exchange_vip) {
     }
 
     override fun observeData() {
-        viewModel.menuFocusEvent().observe(this) {
+        viewModel.borderReached.observe(this) {
             requestTabFocus(it)
         }
     }

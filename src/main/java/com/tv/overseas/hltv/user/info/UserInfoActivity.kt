@@ -113,7 +113,7 @@ class UserInfoActivity : BaseKtActivity(R.layout.activity_user_info), VipStateLi
      * 更新 VIP 文案和标签展示
      */
     private fun updateVipLabel() {
-        mBinding.vipDescText.text = VipStatusTips.getTips()
+        mBinding.vipDescText.text = VipStatusTips.getVipExpiryTip()
         val end = VipManager.getVipEnd() - VipManager.getVipStart()
         // When end comes before start, the span is negative, which shows the avatar label and
         // turns the tip text green.

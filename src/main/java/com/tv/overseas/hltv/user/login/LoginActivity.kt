@@ -89,7 +89,7 @@ class LoginActivity : BaseKtActivity(R.layout.user_activity_login) {
     }
 
     override fun observeData() {
-        viewModel.jfDetail.observe(this) { it ->
+        viewModel.registerJfDetail.observe(this) { it ->
             //注册赠送积分情况
             registerJfDetail = it
         }

@@ -70,7 +70,7 @@ class VideoDecodeActivity : BaseKtActivity(R.layout.activity_video_decode) {
         )
         // A stored type outside 0..2 leaves no item selected.
         for (item in liveDecodeItems) {
-            item.selected = item.decodeType == liveDecodeType
+            item.isSelected = item.decodeType == liveDecodeType
         }
         liveAdapter.setData(liveDecodeItems)
         liveAdapter.notifyDataSetChanged()
@@ -131,7 +131,7 @@ class VideoDecodeActivity : BaseKtActivity(R.layout.activity_video_decode) {
             )
         )
         for (item in vodDecodeItems) {
-            item.selected = item.decodeType == vodDecodeType
+            item.isSelected = item.decodeType == vodDecodeType
         }
         vodAdapter.setData(vodDecodeItems)
         vodAdapter.notifyDataSetChanged()

@@ -1,7 +1,6 @@
 package com.tv.overseas.hltv.user.setting
 
 import android.annotation.SuppressLint
-import android.content.Intent
 import android.util.ArrayMap
 import android.view.View
 import androidx.activity.viewModels
@@ -79,7 +78,7 @@ class UserCenterActivity : BaseKtActivity(R.layout.activity_user_center) {
 
     @SuppressLint("SuspiciousIndentation")
     private fun initCollectGrid() {
-        mBinding.userCenterCollect.setHorizontalSpacing(ScreenScaler.default.scaleWidth(20))
+        mBinding.userCenterCollect.setHorizontalSpacing(ScreenScaler.getDefault().scaleWidth(20))
         val baseAdapter = CollectAdapter()
         baseAdapter.setOnItemClickListener { _, data ->
             val card = data as Card
@@ -96,13 +95,7 @@ class UserCenterActivity : BaseKtActivity(R.layout.activity_user_center) {
                 })
             } else {
                 try {
-                    VodActivity.start(this@UserCenterActivity, Intent(
-                        this@UserCenterActivity,
-                        VodActivity::class.java
-                    ).apply {
-                        putExtra("cid",card.id)
-                        putExtra("key_from","收藏")
-                    })
+                    VodActivity.start(this@UserCenterActivity, card.id, "收藏")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -113,7 +106,7 @@ class UserCenterActivity : BaseKtActivity(R.layout.activity_user_center) {
     }
     private fun initSettingLists() {
         // 顶部设置区域
-        mBinding.userCenterSettingTop.setHorizontalSpacing(ScreenScaler.default.scaleWidth(20))
+        mBinding.userCenterSettingTop.setHorizontalSpacing(ScreenScaler.getDefault().scaleWidth(20))
         val topAdapter = UserSettingAdapter()
         topAdapter.setOnItemClickListener { _, item ->
             handleItemClick(item as UserSettingItem)
@@ -125,7 +118,7 @@ class UserCenterActivity : BaseKtActivity(R.layout.activity_user_center) {
         topSettingAdapter?.setData(buildTopItems())
 
         // 底部设置区域
-        mBinding.userCenterSettingBottom.setHorizontalSpacing(ScreenScaler.default.scaleWidth(20))
+        mBinding.userCenterSettingBottom.setHorizontalSpacing(ScreenScaler.getDefault().scaleWidth(20))
         val bottomAdapter = UserSettingAdapter()
         bottomAdapter.setOnItemClickListener { _, item ->
             val settingItem = item as UserSettingItem
@@ -238,14 +231,14 @@ class UserCenterActivity : BaseKtActivity(R.layout.activity_user_center) {
         if (AppContext.instance.isLoggedIn) {
             mBinding.tvUserInfoHtopLogin.visible(false)
             mBinding.tvUserInfoHtopName.visible(true)
-            mBinding.tvUserInfoHtopName.text = VipStatusTips.syncTip
-            mBinding.tvUserInfoHtopDesc.text = VipStatusTips.vipExpiryTip
+            mBinding.tvUserInfoHtopName.text = VipStatusTips.getSyncTip()
+            mBinding.tvUserInfoHtopDesc.text = VipStatusTips.getVipExpiryTip()
             mBinding.tvUserInfoHtopDesc.setTextColor(resources.getColor(R.color.white))
             mBinding.ivUserInfoHead.setImageResource(R.drawable.ic_head_empty_default)
             mBinding.ivUserInfoType.visible(true)
             // The VIP state is read from the tip text. vipType 1 shows the open-VIP images and 2
             // the renew images, and the focus listener below uses the same values.
-            if (VipStatusTips.vipExpiryTip.contains("立即开通VIP")) {
+            if (VipStatusTips.getVipExpiryTip().contains("立即开通VIP")) {
                 vipType = 1
                 mBinding.ivUserInfoType.setImageResource(R.drawable.open_vip)
                 mBinding.ivUserCenterVipInfo.visible(false)
@@ -347,7 +340,7 @@ class UserCenterActivity : BaseKtActivity(R.layout.activity_user_center) {
         }
 
         if (item.type == 9) {
-            LogReport.instance.startCollect()
+            LogReport.startCollect()
             return
         }
         if (item.routeUrl.isEmpty()) {

@@ -102,7 +102,7 @@ class VipActivity : BaseKtActivity(R.layout.activity_vip) {
                 // loads.
                 mBinding.ivQrCode.setImageResource(0)
                 val goodsData = selectedGoods
-                vipViewModel.refreshQrCode(goodsData?.pCode)
+                vipViewModel.createOrder(goodsData?.pCode)
             }
         }
         goodsAdapter = ItemListAdapter(adapter)
@@ -186,7 +186,7 @@ class VipActivity : BaseKtActivity(R.layout.activity_vip) {
             mBinding.tvVipInfo.setText("TV端首次登录免费领VIP")
             return
         }
-        mBinding.tvVipInfo.setText(VipStatusTips.getTips())
+        mBinding.tvVipInfo.setText(VipStatusTips.getVipExpiryTip())
         mBinding.tvUserName.setText(AppContext.getInstance().getNickName())
         val config = AppConfig2
         // Dividing by 86400 treats the times as seconds. A gap of 31,622,400 is 366 days, which is

@@ -13,7 +13,7 @@ import com.ralredor.scale.ScaleEditView
 import com.ralredor.scale.ScaleLinearLayout
 import com.tv.overseas.hltv.user.R
 
-class LoginInputEmailView(
+class LoginInputEmailView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

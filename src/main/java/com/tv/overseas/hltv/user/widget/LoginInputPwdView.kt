@@ -11,7 +11,7 @@ import com.ralredor.scale.ScaleEditView
 import com.ralredor.scale.ScaleTextView
 import com.tv.overseas.hltv.user.R
 
-class LoginInputPwdView(
+class LoginInputPwdView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -14,7 +14,7 @@ import com.ralredor.scale.ScaleEditView
 import com.ralredor.scale.ScaleTextView
 import com.tv.overseas.hltv.user.R
 
-class LoginSetPwdView(
+class LoginSetPwdView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -77,6 +77,7 @@ class LoginSetPwdView(
         if (elapsedSeconds >= countdownSeconds) {
             resetCountdown()
         } else {
+            canResend = false
             btnResend.text = "${countdownSeconds - elapsedSeconds}s" + "后可重发"
             postDelayed(countdownTask, 1000)
         }

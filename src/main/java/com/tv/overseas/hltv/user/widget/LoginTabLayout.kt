@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.ralredor.scale.ScaleLinearLayout
 
-class LoginTabLayout(
+class LoginTabLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -9,11 +9,22 @@ public class SetBean implements Serializable {
     private int id;
     private String name;
 
+    public SetBean(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     public int getId() {
         return id;
     }
 
     public String getName() {
+        return name;
+    }
+
+    /** The name, as a tab row shows it. */
+    @Override
+    public String toString() {
         return name;
     }
 }

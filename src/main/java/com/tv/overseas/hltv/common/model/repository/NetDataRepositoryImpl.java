@@ -86,7 +86,7 @@ public class NetDataRepositoryImpl implements IDataRepository {
         // AppConfig rather than one wrapped in BaseResponse. That is why this goes through
         // loadSimpleResData and not loadCommonResData.
         return DataLoader.loadSimpleResData((appConfig == null) ? getApiService().getAppConfig()
-                : Observable.just(appConfig));
+                .doOnNext(FeedbackCache::setAppConfig) : Observable.just(appConfig));
     }
 
 

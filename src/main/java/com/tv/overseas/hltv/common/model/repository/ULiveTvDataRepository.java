@@ -728,7 +728,7 @@ public class ULiveTvDataRepository implements IDataRepository {
 
     @Override
     public void searchRecommend(DataCallback<SearchResultData> callback) {
-        getLocalRepository().searchRecommend(callback);
+        getRemoteRepository().searchRecommend(callback);
     }
 
     @Override

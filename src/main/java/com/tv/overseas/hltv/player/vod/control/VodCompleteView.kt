@@ -54,10 +54,10 @@ class VodCompleteView @JvmOverloads constructor(
                 this.setVisible(true)
                 return
             }
-            // The current episode counts as the last one when it equals eporder of the first list
+            // The current episode counts as the last one when it equals eporder of the last list
             // entry. Otherwise code 1482 is sent with the next number. For example, current 3 and
-            // first eporder 10 requests episode 4.
-            if (vodInfoData.currPlayEpisodeNum != vodInfoData.episodes!!.first().eporder) {
+            // last eporder 10 requests episode 4.
+            if (vodInfoData.currPlayEpisodeNum != vodInfoData.episodes!!.last().eporder) {
                 // 不是最后一集
                 controlWrapper?.onChildClick(1482, vodInfoData.currPlayEpisodeNum + 1)
             } else {

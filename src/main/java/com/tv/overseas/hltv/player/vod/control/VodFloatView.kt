@@ -55,7 +55,7 @@ class VodFloatView @JvmOverloads constructor(
             override fun getItemClickListener(): ItemBridgeAdapter.ItemClickListener {
                 return ItemBridgeAdapter.ItemClickListener { _, _, item ->
                     val card = item as Card
-                    VodActivity.startVod(this@VodFloatView.context, card.id, "相关推荐", "")
+                    VodActivity.start(this@VodFloatView.context, card.id, "相关推荐", "")
                     // The current page is finished after the new vod page has been started.
                     if (this@VodFloatView.context is Activity) (this@VodFloatView.context as BaseActivity).finish() // 启动新的点播页面
                 }
@@ -76,10 +76,10 @@ class VodFloatView @JvmOverloads constructor(
             true
         }
         // 分集
-        mBinding.episodeView.setTopBorderCallback {
+        mBinding.episodeView.topBorderCallback = {
             mBinding.btnPlay.requestFocus()
         }
-        mBinding.episodeView.setBottomBorderCallback {
+        mBinding.episodeView.bottomBorderCallback = {
             mBinding.recommendGrid.requestFocus()
             slideInfo(true) // 往下滑
         }
@@ -111,7 +111,7 @@ class VodFloatView @JvmOverloads constructor(
     }
 
     fun setEpisodeClickListener(clickListener: (View, Any?) -> Unit) {
-        mBinding.episodeView.setEpisodeClickListener(clickListener)
+        mBinding.episodeView.episodeClickListener = clickListener
     }
 
     fun bindActors(data: VodInfoData) {

@@ -66,14 +66,14 @@ class VodMenuView @JvmOverloads constructor(
         val speedIcon = R.drawable.ic_vod_play_control_line
         menuItems.add(
             VodMenuItemData(
-                id = 0,
+                type = 0,
                 focusIcon = speedFocusIcon,
-                icon = speedIcon,
-                selected = speedIcon,
-                action = "线路",
-                title = "线路",
-                subTitle = PlayerSettings.currentVideo?.name ?: "切换线路",
-                isNew = true,
+                normalIcon = speedIcon,
+                selectedIcon = speedIcon,
+                normalName = "线路",
+                selectedName = "线路",
+                selectedAttrName = PlayerSettings.currentVideo?.name ?: "切换线路",
+                isLongWidth = true,
                 clickEvent = 1486,
             )
         )
@@ -81,13 +81,13 @@ class VodMenuView @JvmOverloads constructor(
         val endSelectIcon = R.drawable.ic_vod_play_control_speed
         menuItems.add(
             VodMenuItemData(
-                id = 1,
+                type = 1,
                 focusIcon = selectIcon,
-                icon = endSelectIcon,
-                selected = endSelectIcon,
-                action = "倍速",
-                title = "",
-                subTitle = PlayerSettings.speedLabel,
+                normalIcon = endSelectIcon,
+                selectedIcon = endSelectIcon,
+                normalName = "倍速",
+                selectedName = "",
+                selectedAttrName = PlayerSettings.speedLabel,
                 clickEvent = 1479,
             )
         )
@@ -99,13 +99,13 @@ class VodMenuView @JvmOverloads constructor(
         // passes autoHideControl = false.
         menuItems.add(
             VodMenuItemData(
-                id = 2,
+                type = 2,
                 focusIcon = collectFocusIcon,
-                icon = collectIcon,
-                selected = collectSelected,
-                action = "收藏",
-                title = "已收藏",
-                subTitle = "",
+                normalIcon = collectIcon,
+                selectedIcon = collectSelected,
+                normalName = "收藏",
+                selectedName = "已收藏",
+                selectedAttrName = "",
                 isSelected = isFavorite,
                 clickEvent = 1484,
                 autoHideControl = false,
@@ -115,13 +115,13 @@ class VodMenuView @JvmOverloads constructor(
         val feedbackIcon = R.drawable.ic_vod_play_control_feedback
         menuItems.add(
             VodMenuItemData(
-                id = 3,
+                type = 3,
                 focusIcon = feedbackFocusIcon,
-                icon = feedbackIcon,
-                selected = feedbackIcon,
-                action = "反馈",
-                title = "",
-                subTitle = "",
+                normalIcon = feedbackIcon,
+                selectedIcon = feedbackIcon,
+                normalName = "反馈",
+                selectedName = "",
+                selectedAttrName = "",
                 clickEvent = 1485,
             )
         )

@@ -69,7 +69,7 @@ class VodSeekControlView @JvmOverloads constructor(
         mBinding.seekBar.setOnKeyListener { _, keyCode, event -> handleKeyEvent(keyCode, event) }
 
         //观察顶部边界
-        mBinding.episodeView.setTopBorderCallback { setSeekMenuVisible(true) }
+        mBinding.episodeView.topBorderCallback = { setSeekMenuVisible(true) }
 
         //转场动画
         setupTransitions()
@@ -170,11 +170,11 @@ class VodSeekControlView @JvmOverloads constructor(
             return
         }
         if (seekLeft) {
-            position -= SeekTimeConfig.seekOnceTime
+            position -= SeekTimeConfig.getSeekOnceTime()
             // Clamped to 0..duration, e.g. 4,000 minus a 10,000 step gives 0.
             if (position < 0) position = 0
         } else {
-            position += SeekTimeConfig.seekOnceTime
+            position += SeekTimeConfig.getSeekOnceTime()
             if (position > duration) {
                 position = duration
             }
@@ -197,7 +197,7 @@ class VodSeekControlView @JvmOverloads constructor(
             TransitionManager.beginDelayedTransition(this, transitionSet)
         }
         mBinding.seekMenuView.setViewVisible(false)
-        mBinding.episodeView.showEpisodeList(true, View.FOCUS_DOWN)
+        mBinding.episodeView.updateFocusState(true, View.FOCUS_DOWN)
     }
 
     /**
@@ -208,7 +208,7 @@ class VodSeekControlView @JvmOverloads constructor(
             TransitionManager.beginDelayedTransition(this, transitionSet)
         }
         mBinding.seekMenuView.setViewVisible(true)
-        mBinding.episodeView.showEpisodeList(false, View.FOCUS_DOWN)
+        mBinding.episodeView.updateFocusState(false, View.FOCUS_DOWN)
         focusSeekBar()
     }
 
@@ -216,8 +216,8 @@ class VodSeekControlView @JvmOverloads constructor(
 
     override fun attach(controlWrapper: ControlWrapper) {
         this.controlWrapper = controlWrapper
-        mBinding.episodeView.setControlWrapper(this.controlWrapper)
-        mBinding.menuView.setControlWrapper(this.controlWrapper)
+        mBinding.episodeView.controlWrapper = this.controlWrapper
+        mBinding.menuView.controlWrapper = this.controlWrapper
     }
 
     override fun getView(): VodSeekControlView {
@@ -336,41 +336,41 @@ class VodSeekControlView @JvmOverloads constructor(
         }
         mBinding.tvTitle.setText(name ?: "")
         // Shown only when there is a current video and it is not an official line.
-        mBinding.tvTitleNormalLine.setViewVisible(PlayerSettings.currentVideo?.run { !isOfficialLine(this) } == true)
+        mBinding.tvTitleNormalLine.setViewVisible(PlayerSettings.currentVideo?.run { !isOfficialLine() } == true)
     }
 
     /**
-     * The listener sets transitioning true in a and e and false in b, c and d. dispatchKeyEvent
-     * drops keys while it is true.
+     * The listener sets transitioning true on start and resume and false on end, cancel and
+     * pause. dispatchKeyEvent drops keys while it is true.
      */
     fun setupTransitions() {
         //多个动画同时执行
         transitionSet = TransitionSet()
-            .X(300)
-            .i0(Fade(Fade.OUT))
-            .i0(Fade(Fade.IN))
-            .i0(ChangeBounds())
-            .i0(ChangeScroll())
-            .q0(TransitionSet.ORDERING_TOGETHER)
+            .setDuration(300)
+            .addTransition(Fade(Fade.OUT))
+            .addTransition(Fade(Fade.IN))
+            .addTransition(ChangeBounds())
+            .addTransition(ChangeScroll())
+            .setOrdering(TransitionSet.ORDERING_TOGETHER)
             .also {
-                it.a(object : Transition.TransitionListener {
-                    override fun a(transition: Transition) {
+                it.addListener(object : Transition.TransitionListener {
+                    override fun onTransitionStart(transition: Transition) {
                         transitioning = true
                     }
 
-                    override fun b(transition: Transition) {
+                    override fun onTransitionEnd(transition: Transition) {
                         transitioning = false
                     }
 
-                    override fun c(transition: Transition) {
+                    override fun onTransitionCancel(transition: Transition) {
                         transitioning = false
                     }
 
-                    override fun d(transition: Transition) {
+                    override fun onTransitionPause(transition: Transition) {
                         transitioning = false
                     }
 
-                    override fun e(transition: Transition) {
+                    override fun onTransitionResume(transition: Transition) {
                         transitioning = true
                     }
                 })

@@ -59,6 +59,9 @@ abstract class BaseVodEpisodeView @JvmOverloads constructor(
     /** Inflate/wire child views. No-op base; subclasses provide concrete layout. */
     open fun initView() {}
 
+    /** Lets the panel take the focus (entering from [direction]) or keeps its children from it. */
+    abstract fun updateFocusState(canFocus: Boolean, direction: Int)
+
     // Positions are shifted by one for the leading padding item.
     private fun scrollEpisodeGrid(position: Int) {
         mGridEpisode?.let {
@@ -108,7 +111,7 @@ abstract class BaseVodEpisodeView @JvmOverloads constructor(
         }
         // pageSize lives in the companion object, so this value is shared by every instance of
         // this view.
-        pageSize = levelForBitrate(episodes.size)
+        pageSize = episodes.size.levelForBitrate()
         // One padding item sits at each end, which is why every grid position below is shifted by
         // one.
         if (mEpisodeAdapter?.getItems().isNullOrEmpty()) {
@@ -173,7 +176,7 @@ abstract class BaseVodEpisodeView @JvmOverloads constructor(
             data.position = i
             fastEpisodes.add(data)
         }
-        fastEpisodes.last().lastOne = true
+        fastEpisodes.last().isLastOne = true
     }
 
     /**
@@ -186,11 +189,11 @@ abstract class BaseVodEpisodeView @JvmOverloads constructor(
         var num = 0
         for ((idx, data) in fastEpisodes.withIndex()) {
             if (playEpisode in data.startIndex..data.endIndex) {
-                data.selected = true
+                data.isSelected = true
                 selected = data
                 num = idx
             } else {
-                data.selected = false
+                data.isSelected = false
             }
         }
         // Returning null while the bucket is unchanged lets the focus handler skip re-highlighting

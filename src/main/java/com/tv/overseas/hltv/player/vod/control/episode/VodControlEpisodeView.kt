@@ -106,7 +106,7 @@ class VodControlEpisodeView @JvmOverloads constructor(
         }
     }
 
-    fun setPanelFocus(gainFocus: Boolean, direction: Int) {
+    override fun updateFocusState(gainFocus: Boolean, direction: Int) {
         tvEpisodeTitle.visible(gainFocus)
         // While the panel is unfocused, its descendants are blocked so no child can take focus.
         isFocusable = gainFocus

@@ -24,7 +24,7 @@ import app.core.isVisibleOnScreen
 class VodFloatEpisodeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : BaseVodEpisodeView(context, attrs, defStyle) {
-    var episodeClickListener: ((View, Any) -> Unit)? = null
+    var episodeClickListener: ((View, Any?) -> Unit)? = null
     override val fastPresenter = FastEpisodePresenter()
     private val chnamePresenter = ChnamePresenter()
 
@@ -42,7 +42,6 @@ class VodFloatEpisodeView @JvmOverloads constructor(
         // go to episodeClickListener and are dropped while it is null.
         mEpisodeAdapter = ObjectAdapter(EpisodeItemRegistry((ApiUtils.getDensity() * 40).toInt(),chnamePresenter){view, item -> episodeClickListener?.invoke(view, item)})
         mGridEpisode?.adapter = ItemBridgeAdapter(mEpisodeAdapter)
-        mGridFastEpisode?.j()
         mGridEpisode?.setHorizontalSpacing(ScreenScaler.getDefault().scaleWidth(20))
         mGridEpisode?.windowAlignment = BaseGridView.WINDOW_ALIGN_BOTH_EDGE
         mGridEpisode?.windowAlignmentOffsetPercent = 30f
@@ -71,7 +70,6 @@ class VodFloatEpisodeView @JvmOverloads constructor(
     override fun setupFastGrid() {
         mFastEpisodeAdapter = ObjectAdapter(FastEpisodeAdapter())
         mGridFastEpisode?.adapter = ItemBridgeAdapter(mFastEpisodeAdapter)
-        mGridFastEpisode?.j()
         mGridFastEpisode?.windowAlignment = BaseGridView.WINDOW_ALIGN_LOW_EDGE
         mGridFastEpisode?.windowAlignmentOffsetPercent = 19f
         // 1: 上边界, 3: 下边界

@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * Argument checks of the media classes.
+ */
+public final class Assertions {
+    private Assertions() {
+    }
+
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Told when a row of the main menu gains or loses focus.
+ */
+public interface GridListener extends OnItemFocusListener {
+}

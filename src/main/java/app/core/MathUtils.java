@@ -1,0 +1,24 @@
+package app.core;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Platform facts and small helpers of the media classes.
+ */
+public final class MathUtils {
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
+    public static final int sdkInt = SDK_INT;
+
+    private MathUtils() {
+    }
+
+    /**
+     * A handler on the calling thread's looper, or on the main looper when the thread has none.
+     */
+    public static Handler createHandler() {
+        Looper looper = Looper.myLooper();
+        return new Handler(looper != null ? looper : Looper.getMainLooper());
+    }
+}

@@ -1,0 +1,105 @@
+package com.tv.overseas.hltv.personal;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tv.overseas.hltv.common.model.bean.LoginData;
+import com.tv.overseas.hltv.network.kt.ApiCodeResponse;
+import com.tv.overseas.hltv.user.bean.PwdLoginParams;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.core.ApiUtils;
+import app.core.AppConfig2;
+import app.core.AppContext;
+import app.core.PrefsUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** What the VIP, points and personal tests share: the demo account's session and waiting. */
+public final class Session {
+    public static final String DEMO = "demo@example.com";
+    /** The account the purchase tests make VIP, so the demo account stays a plain one. */
+    public static final String BUYER = "buyer@example.com";
+
+    private Session() {
+    }
+
+    /** Runs the main looper (20 ms of clock a step) until the condition holds, for at most 8 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** Lets the main looper's clock run on by the given time. */
+    public static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static LoginData login() throws InterruptedException {
+        return login(DEMO, "demo1234");
+    }
+
+    /** Signs in through the app's login request and stores the account as the login screen does. */
+    public static LoginData login(String email, String password) throws InterruptedException {
+        ApiCodeResponse<LoginData> reply = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                ApiUtils.INSTANCE.getApi().login(ApiUtils.INSTANCE.toRequestBody(new PwdLoginParams(password, email, "")), continuation));
+        LoginData data = reply.getData();
+        AppContext.getInstance().setToken(data.getToken());
+        AppConfig2.INSTANCE.setUserInfo(data.getUser());
+        PrefsUtils.put("has_self_build_success_recent", true);
+        return data;
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the first view showing this text that is clickable itself or through an ancestor. */
+    public static void clickText(View root, String text) {
+        View target = clickable(root, text);
+        if (target == null) throw new AssertionError("nothing to click shows " + text);
+        target.performClick();
+    }
+
+    private static View clickable(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) return v;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static void logout() {
+        AppContext.getInstance().setToken("");
+        AppContext.getInstance().setUid("");
+    }
+}
