@@ -57,3 +57,8 @@ assets=()
 [ -d "$top/src/main/assets" ] && assets=(-A "$top/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$top/src/main/AndroidManifest.xml" "${resargs[@]}" "${assets[@]}" \
   -I "$fwres" -J "$out/generated-sources/r" -F "$out/app-res.apk" --extra-packages "$packages"
+# aapt 10 knows no android:lStar (API 31, 0x01010647), which androidx.core's ColorStateListItem reads: add it.
+grep -rl 'int\[\] ColorStateListItem = ' "$out/generated-sources/r" | xargs perl -0pi -e \
+  's/(int\[\] ColorStateListItem = \{\s*0x010101a5, 0x0101031f),/$1, 0x01010647,/;
+   s/ColorStateListItem_alpha = 2;/ColorStateListItem_alpha = 3;/;
+   s/ColorStateListItem_lStar = 3;/ColorStateListItem_lStar = 4;\n        public static final int ColorStateListItem_android_lStar = 2;/'
