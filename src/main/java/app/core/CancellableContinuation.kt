@@ -1,5 +1,8 @@
 package app.core
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
  * A continuation that can be resumed without dispatch and notify on cancellation.
  */

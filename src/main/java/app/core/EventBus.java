@@ -5,8 +5,13 @@ package app.core;
  * methods with org.greenrobot.eventbus.Subscribe.
  */
 public class EventBus {
+    /** A subscriber without handler methods (LiveFragment registers one) receives nothing. */
     public static void register(Object subscriber) {
-        org.greenrobot.eventbus.EventBus.getDefault().register(subscriber);
+        try {
+            org.greenrobot.eventbus.EventBus.getDefault().register(subscriber);
+        } catch (org.greenrobot.eventbus.EventBusException e) {
+            Logger.log("no event handlers: " + subscriber.getClass().getName());
+        }
     }
 
     public static void unregister(Object subscriber) {

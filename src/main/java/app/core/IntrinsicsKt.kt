@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.coroutines.Continuation
+
 internal fun <T> asContinuation(completion: Continuation<T>): Continuation<T> {
    return completion
 }

@@ -94,7 +94,7 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
                 this.lastFocusView = view;
                 final FragmentActivity activity = this.getActivity();
                 if (activity != null && activity instanceof MainActivity) {
-                    ((MainActivity) activity).focusTab(3);
+                    ((MainActivity) activity).showMenuAt(3);
                     return true;
                 }
             }
@@ -134,7 +134,7 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
         if (n == 0) {
             final FragmentActivity activity = this.getActivity();
             if (activity != null && activity instanceof MainActivity) {
-                ((MainActivity) activity).focusTab(3);
+                ((MainActivity) activity).showMenuAt(3);
                 return true;
             }
         }
@@ -178,7 +178,7 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
         // With no cached path yet, preparation is requested and nothing plays on this call.
         final String d = VideoCacheManager.getInstance().getVideoPath(requireActivity(), 2);
         if (TextUtils.isEmpty((CharSequence) d)) {
-            VideoCacheManager.getInstance().prepareVideo(requireActivity(), 2);
+            VideoCacheManager.getInstance().prepare(requireActivity(), 2);
             return;
         }
         videoView.setLoop(true);
@@ -351,7 +351,7 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
         if (n == 0) {
             final FragmentActivity activity = this.getActivity();
             if (activity != null && activity instanceof MainActivity) {
-                ((MainActivity) activity).focusTab(3);
+                ((MainActivity) activity).showMenuAt(3);
             }
             return true;
         }
@@ -409,14 +409,14 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
     private void returnToMainFromCards() {
         final FragmentActivity activity = this.getActivity();
         if (activity != null && activity instanceof MainActivity) {
-            ((MainActivity) activity).focusTab(3);
+            ((MainActivity) activity).showMenuAt(3);
         }
     }
 
     private void returnToMainTab() {
         final FragmentActivity activity = this.getActivity();
         if (activity != null && activity instanceof MainActivity) {
-            ((MainActivity) activity).focusTab(3);
+            ((MainActivity) activity).showMenuAt(3);
         }
     }
 

@@ -50,7 +50,8 @@ public class NetworkManager {
         }
         final Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         ApiLoginInterceptor loginInterceptor = new ApiLoginInterceptor();
-        loginInterceptor.setListener(() -> showLoginExpired(appContext));
+        // The application that runs when the token expires (a JVM may create more than one).
+        loginInterceptor.setListener(() -> showLoginExpired(AppContextHolder.getAppContext()));
         RetrofitConfig config = new RetrofitConfig(getBaseUrl())
                 .addInterceptor(NetworkManager::addCommonHeaders)
                 .addInterceptor(loginInterceptor);

@@ -19,6 +19,11 @@ public class PlayerSettings {
         return currentVideo;
     }
 
+    /** The screen scale type a VOD plays with: nothing offers another, so the video's own shape. */
+    public static int getSpeedIndex() {
+        return 0;
+    }
+
     public static void setCurrentVideo(VodInfoData.Videos video) {
         currentVideo = video;
     }

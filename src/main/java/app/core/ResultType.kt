@@ -3,4 +3,4 @@ package app.core
 /**
  * Marker interface with no members. R is the result type it stands for.
  */
-interface ResultType<R>
+interface ResultType<out R>

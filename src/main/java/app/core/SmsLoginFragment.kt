@@ -59,10 +59,12 @@ class SmsLoginFragment : BaseLoginFragment(R.layout.user_fragment_sms_login) {
         }
     }
 
+    /** Focus moves into the new page before the old one hides, so it never falls back to the tabs. */
     private fun showPage(page: View) {
-        for (view in listOf(emailView, pwdView, setPwdView)) {
-            view.setVisible(view == page)
-        }
+        page.setVisible(true)
         page.requestFocus()
+        for (view in listOf(emailView, pwdView, setPwdView)) {
+            if (view != page) view.setVisible(false)
+        }
     }
 }

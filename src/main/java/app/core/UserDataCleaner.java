@@ -19,7 +19,10 @@ public class UserDataCleaner {
      * Before another account is stored: forgets the previous one and its cached channel data.
      */
     public void clear() {
+        // The login in progress has already stored how it was made (LoginViewModel); that stays.
+        String loginType = AppContext.getInstance().getLoginType();
         AppContext.getInstance().clearAccount();
+        AppContext.getInstance().setLoginType(loginType);
         clean();
     }
 

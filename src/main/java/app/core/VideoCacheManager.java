@@ -30,6 +30,12 @@ public class VideoCacheManager {
         return file.isFile() ? file.getAbsolutePath() : "";
     }
 
+    /** The cached loading video of this type, whatever its address, or "" when there is none. */
+    public String getVideoPath(Context context, int type) {
+        File[] files = new File(context.getFilesDir(), "video_cache/" + type).listFiles(File::isFile);
+        return files == null || files.length == 0 ? "" : files[0].getAbsolutePath();
+    }
+
     /**
      * Readies the cache of this type's loading video, which is fetched into it from its address.
      * The app configures no such address (see VodActivity.getURL), so only the folder is made.

@@ -511,13 +511,13 @@ public class VodPageFragment extends BaseFragment implements ItemClickListener {
         if (item instanceof Card) {
             Card card = (Card) item;
             if (card.getGroupName().isEmpty()) {
-                VodActivity.Companion.start(context, card.getId(), "首页", tabName);
+                VodActivity.Launcher.start(context, card.getId(), "首页", tabName);
             } else {
                 openLiveActivity(card.getId(), card.getName());
             }
         } else if (item instanceof VodPageData.Banners) {
             VodPageData.Banners banner = (VodPageData.Banners) item;
-            VodActivity.Companion.start(context, banner.getId(), "首页", tabName);
+            VodActivity.Launcher.start(context, banner.getId(), "首页", tabName);
         } else if (item instanceof FooterFindType) {
             if (getParentFragment() instanceof TabHost) {
                 ((TabHost) getParentFragment()).resetFocusState();

@@ -24,7 +24,8 @@ public class b extends BroadcastReceiver implements ServiceConnection {
 
     private volatile ISceBinder binder;
     private Runnable readyCallback;
-    private boolean registered;
+    /** The application the ready receiver is registered with. */
+    private Context registered;
 
     public static b i() {
         return INSTANCE;
@@ -57,8 +58,8 @@ public class b extends BroadcastReceiver implements ServiceConnection {
 
     public synchronized void m(Context context, String params) {
         Context app = context.getApplicationContext();
-        if (!registered) {
-            registered = true;
+        if (registered != app) {
+            registered = app;
             IntentFilter filter = new IntentFilter("com.lansario.sce.action.sce_ready");
             if (Build.VERSION.SDK_INT >= 33) {
                 app.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED);

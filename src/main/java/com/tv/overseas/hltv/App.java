@@ -9,6 +9,7 @@ import com.therouter.flow.Digraph;
 import com.therouter.inject.Interceptor;
 import com.therouter.router.RouteItem;
 import com.therouter.router.RouteMapKt;
+import com.tv.overseas.hltv.user.vip.VipStrategyCenter;
 
 import app.core.AppContextHolder;
 import app.core.LiveDecodeService;
@@ -16,6 +17,7 @@ import app.core.LocaleHelper;
 import app.core.LogReport;
 import app.core.NetworkManager;
 import app.core.NetworkPlayGuard;
+import app.core.PaymentGateway;
 import app.core.PlayGuard;
 import app.core.StartupService;
 import app.core.TabManager;
@@ -65,6 +67,7 @@ public class App extends Application {
     private static final Class<?>[][] SERVICES = {
             {PlayGuard.class, NetworkPlayGuard.class},
             {StartupService.class, TabManager.class},
+            {PaymentGateway.class, VipStrategyCenter.class},
     };
 
     private final Map<Class<?>, Object> services = new HashMap<>();

@@ -8,6 +8,8 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
@@ -23,6 +25,9 @@ public class AndroidMediaPlayer extends AbstractPlayer implements MediaPlayer.On
     private MediaPlayer mediaPlayer;
     private int bufferedPercentage;
     private float speed = 1f;
+    /** Why the last setDataSource failed; prepareAsync reports it. */
+    private String sourceError;
+    private boolean released;
 
     public AndroidMediaPlayer(Context context) {
         this.context = context.getApplicationContext();
@@ -49,7 +54,7 @@ public class AndroidMediaPlayer extends AbstractPlayer implements MediaPlayer.On
         try {
             mediaPlayer.setDataSource(context, Uri.parse(path), headers);
         } catch (Exception e) {
-            mPlayerEventListener.onError(e.getMessage());
+            sourceError = String.valueOf(e.getMessage());
         }
     }
 
@@ -74,6 +79,14 @@ public class AndroidMediaPlayer extends AbstractPlayer implements MediaPlayer.On
 
     @Override
     public void prepareAsync() {
+        // As on a device, a source that can't be opened is reported after the call, not inside it.
+        if (sourceError != null) {
+            String message = sourceError;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (!released) mPlayerEventListener.onError(message);
+            });
+            return;
+        }
         try {
             mediaPlayer.prepareAsync();
         } catch (IllegalStateException e) {
@@ -117,6 +130,7 @@ public class AndroidMediaPlayer extends AbstractPlayer implements MediaPlayer.On
     /** No callback reaches the listener after this; the player must not be used again. */
     @Override
     public void release() {
+        released = true;
         mediaPlayer.setOnPreparedListener(null);
         mediaPlayer.setOnCompletionListener(null);
         mediaPlayer.setOnErrorListener(null);

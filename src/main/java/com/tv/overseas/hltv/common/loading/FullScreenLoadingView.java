@@ -165,11 +165,11 @@ public class FullScreenLoadingView extends FrameLayout {
         errorLayout.setVisibility(GONE);
         // Repeat count becomes infinite, so the animation runs until stopAnimation or hide.
         animationView.setRepeatCount(ValueAnimator.INFINITE);
-        animationView.v();
+        animationView.playAnimation();
     }
 
     public void stopAnimation() {
-        animationView.j();
+        animationView.cancelAnimation();
     }
 
     /**

@@ -478,7 +478,7 @@ class VodActivity : BaseVodPlayerActivity(R.layout.activity_vod), PlayerCallback
             val headers: MutableMap<String, String> = HashMap()
             headers["Referer"] = ApiUtils.referer()
             videoView.setUrl(url, headers)
-            videoView.setScreenScaleType(0)
+            videoView.setScreenScaleType(PlayerSettings.getSpeedIndex())
             videoView.start()
         }
         // Reached only when playback was actually started. Every early return above leaves these

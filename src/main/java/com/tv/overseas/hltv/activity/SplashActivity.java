@@ -1,0 +1,23 @@
+package com.tv.overseas.hltv.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+/**
+ * The launcher: runs the start-up that SplashErrorCodeActivity's Retry reruns (channel groups,
+ * helper agent, SDK init), then its access check and MainActivity. When the start-up stops here (a
+ * blocked region), this is the error screen, with its Retry and Exit.
+ */
+public class SplashActivity extends SplashErrorCodeActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadNewChannels();
+        startHelperAgent();
+        initInBackground();
+        if (TextUtils.isEmpty(locationCode)) {
+            scheduleWait();
+        }
+    }
+}
