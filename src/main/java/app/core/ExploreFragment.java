@@ -137,8 +137,6 @@ public class ExploreFragment extends BaseFragment implements BoardListener {
         contentGrid.setOverstepBorderListener((viewx, position, direction) -> onContentKey(viewx, position, direction));
 
         contentGrid.setOnBackListener(() -> onBackPressed());
-
-        initData();
     }
 
     @Override

@@ -636,7 +636,11 @@ public class LiveActivity extends BaseActivity implements LivePresenter.LivePlay
     @Override
     public void onResume() {
         super.onResume();
-        LivePresenter.getInstance().playCurrentOrFirst();
+        // Behind the VIP gate nothing was played, so nothing restarts (a channel left over from an
+        // earlier screen would otherwise play and hide the gate).
+        if (this.noVipView.getVisibility() != View.VISIBLE) {
+            LivePresenter.getInstance().playCurrentOrFirst();
+        }
     }
 
     /**

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralredor.tvrecyclerview.widget.TvVerticalGridView;
 import com.tv.overseas.hltv.R;
 import com.tv.overseas.hltv.TestBackend;
 import com.tv.overseas.hltv.activity.LiveActivity;
@@ -180,6 +181,21 @@ public class SearchHomeFragmentTest {
         assertEquals(VodActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("发现", intent.getStringExtra("key_from"));
         assertTrue(List.of("101", "102", "103", "111").contains(intent.getStringExtra("cid")));
+    }
+
+    @Test
+    public void reachingTheLastRowLoadsTheNextPage() {
+        List<String> copies = server.copyTitle("101", 50);
+        try {
+            start(1);
+            TvVerticalGridView content = view(R.id.vgv_content);
+            // 电影 now holds 54 titles: 48 on the first page, the other 6 once the last row is selected
+            waitFor(() -> count(content) == 48);
+            content.setSelectedPosition(47);
+            waitFor(() -> count(content) == 54);
+        } finally {
+            server.removeTitles(copies);
+        }
     }
 
     @Test
