@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
  * Asks the user to confirm: an optional title, the question and two buttons. Either button closes
  * the dialog, then the listener hears which one was pressed.
  */
-class CommonTipsDialog : BaseDialogFragment() {
+open class CommonTipsDialog : BaseDialogFragment() {
 
     interface OnDialogClickListener {
         fun onCancelClicked()

@@ -1,7 +1,10 @@
 package app.core;
 
+import com.tv.overseas.hltv.common.bean.Card;
 import com.tv.overseas.hltv.common.event.NormalVodType;
 import com.tv.overseas.hltv.entity.HistoryVodType;
+
+import java.util.List;
 
 /**
  * The watch-history row of a VOD page (card group type 1), drawn as a row of its cards.
@@ -15,11 +18,16 @@ public class HistoryVodPresenter extends VodRowPresenter {
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, Object o) {
         HistoryVodType row = (HistoryVodType) o;
+        bindCards(viewHolder, row.getCardList(), row.getTabName(), row.getGroupName(), row.getGroupIndex());
+    }
+
+    /** Binds a row's cards as the plain card row draws them. */
+    protected void bindCards(ViewHolder viewHolder, List<Card> cardList, String tabName, String groupName, int groupIndex) {
         NormalVodType cards = new NormalVodType();
-        cards.setCardList(row.getCardList());
-        cards.setTabName(row.getTabName());
-        cards.setGroupName(row.getGroupName());
-        cards.setGroupIndex(row.getGroupIndex());
+        cards.setCardList(cardList);
+        cards.setTabName(tabName);
+        cards.setGroupName(groupName);
+        cards.setGroupIndex(groupIndex);
         super.onBindViewHolder(viewHolder, cards);
     }
 }

@@ -69,3 +69,5 @@ fun TextView.onfocus(hasFocus: Boolean) {
     paint.isFakeBoldText = hasFocus
     invalidate()
 }
+
+fun TextView.setHighlighted(flag: Boolean) = FocusHighlighter.setHighlighted(this, flag)

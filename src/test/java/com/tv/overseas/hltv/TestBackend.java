@@ -22,8 +22,9 @@ public final class TestBackend {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            System.setProperty("hltv.base.url", server.baseUrl());
         }
+        // Each Robolectric sandbox (StartTest's graphics mode makes a second one) has its own server.
+        System.setProperty("hltv.base.url", server.baseUrl());
         return server;
     }
 }

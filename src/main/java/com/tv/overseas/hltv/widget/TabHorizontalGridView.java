@@ -64,9 +64,9 @@ public class TabHorizontalGridView extends HorizontalGridView {
     public View focusSearch(View focused, int direction) {
         if (focused != null) {
             View view = FocusFinder.getInstance().findNextFocus(this, focused, direction);
-            // While idle, a left/right search that finds nothing, or finds anything but iv_search,
-            // shakes the view and returns null, so focus stays put.
-            if((direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT) && (view == null || view.getId() != R.id.iv_search)
+            // While idle, a left/right search that finds nothing (the row's edge), or finds
+            // iv_search, shakes the view and returns null, so focus stays put.
+            if((direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT) && (view == null || view.getId() == R.id.iv_search)
                     && getScrollState() == SCROLL_STATE_IDLE)
             {
                 if (focusShakeAnimation == null) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,9 @@ import com.tv.overseas.hltv.user.login.LoginActivity;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +33,7 @@ import org.robolectric.annotation.Config;
 import app.core.TabHost;
 import app.core.VodPageFragment;
 
-/** The home and movie tabs: their tab strips, a page's rows from the backend, OK on a title. */
+/** The home and movie tabs: tab strips, a page's rows, OK on a title, retry, saved copy, back to top. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
 public class HomeTabTest {
@@ -37,6 +41,11 @@ public class HomeTabTest {
     @BeforeClass
     public static void backend() {
         TestBackend.get();
+    }
+
+    @After
+    public void backendUp() {
+        TestBackend.get().setUnavailable(false);
     }
 
     private static void waitFor(BooleanSupplier condition) {
@@ -102,5 +111,67 @@ public class HomeTabTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("8000101", intent.getStringExtra("cid"));
+    }
+
+    /** A key as the window gives it: to the activity, else an arrow moves focus (as ViewRootImpl does). */
+    private static void key(MainActivity main, int code, int direction) {
+        if (!main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code)) && direction != 0) {
+            View next = main.getWindow().getDecorView().findFocus().focusSearch(direction);
+            if (next != null) next.requestFocus(direction);
+        }
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The main screen as a TV shows it: driven by keys, not in touch mode. */
+    private static MainActivity tvMain() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The home tab, loaded; then the backend goes down and the user moves right on the tab row. */
+    private static TabHost homeThenDown(MainActivity main, int right) {
+        TabHost home = main.homeTabFragment;
+        waitFor(() -> loaded(home));
+        TestBackend.get().setUnavailable(true);
+        for (int i = 0; i < right; i++) key(main, KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT);
+        waitFor(() -> home.currentPage() != null && home.currentPage().loadingView.getVisibility() == View.GONE);
+        return home;
+    }
+
+    @Test
+    public void aFailedPageShowsRetryAndRetryLoadsIt() {
+        TabHost home = homeThenDown(tvMain(), 3);
+        VodPageFragment page = home.currentPage();
+        TestBackend.get().setUnavailable(false);
+        assertEquals(View.VISIBLE, page.contentLayout.getVisibility());
+        page.retryButton.performClick();
+        waitFor(() -> loaded(home) && page.contentLayout.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aFailedPageShowsItsSavedCopy() {
+        MainActivity main = tvMain();
+        TabHost home = homeThenDown(main, 3);
+        // Back on the second tab, its page is made again and its request fails.
+        key(main, KeyEvent.KEYCODE_DPAD_LEFT, View.FOCUS_LEFT);
+        key(main, KeyEvent.KEYCODE_DPAD_LEFT, View.FOCUS_LEFT);
+        waitFor(() -> loaded(home));
+        assertEquals(View.GONE, home.currentPage().contentLayout.getVisibility());
+    }
+
+    @Test
+    public void backToTopFromTheFindMoreFooter() {
+        MainActivity main = tvMain();
+        TabHost home = main.homeTabFragment;
+        waitFor(() -> loaded(home));
+        for (int i = 0; i < 40 && main.getWindow().getDecorView().findFocus().getId() != app.core.R.id.btn_back_top; i++) {
+            key(main, KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN);
+        }
+        assertEquals(View.GONE, home.getTabGridView().getVisibility());
+        key(main, KeyEvent.KEYCODE_DPAD_CENTER, 0);
+        assertEquals(View.VISIBLE, home.getTabGridView().getVisibility());
+        assertTrue(home.getTabGridView().hasFocus());
+        assertEquals(0, home.currentPage().verticalGrid.getSelectedPosition());
     }
 }

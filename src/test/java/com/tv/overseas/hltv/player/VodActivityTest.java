@@ -129,8 +129,6 @@ public class VodActivityTest {
 
     /** OK on the intro panel's focused play button, then OK again to show the controls. */
     private void openControls() {
-        // The hidden seek bar may have taken the focus the panel gave its play button.
-        activity.findViewById(R.id.btn_play).requestFocus();
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(View.GONE, activity.findViewById(R.id.float_view).getVisibility());
         press(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -166,6 +164,20 @@ public class VodActivityTest {
         assertTrue(activity.getVideoView().getCurrentPosition() >= 120_000);
         advance(3500);
         assertFalse(shows(root(), "上次观看至02:00"));
+    }
+
+    @Test
+    public void theIntroKeepsTheFocusWhenTheWindowShowsAfterIt() throws InterruptedException {
+        Session.login();
+        watched(1, 0, 600);
+        media(url(SERIES, 1, "hd"), 600_000);
+        controller = Robolectric.buildActivity(VodActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                VodActivity.class).putExtra("cid", SERIES)).create().start();
+        activity = controller.get();
+        waitFor(() -> playing(url(SERIES, 1, "hd")));   // the intro is up before the window shows
+        controller.postCreate(null).resume().visible();
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(View.GONE, activity.findViewById(R.id.float_view).getVisibility());
     }
 
     @Test

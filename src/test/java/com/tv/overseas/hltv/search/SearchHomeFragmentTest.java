@@ -20,8 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralredor.tvrecyclerview.widget.TvVerticalGridView;
 import com.tv.overseas.hltv.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.tv.overseas.hltv.TestBackend;
 import com.tv.overseas.hltv.activity.LiveActivity;
+import com.tv.overseas.hltv.activity.MainActivity;
 import com.tv.overseas.hltv.player.vod.VodActivity;
 
 import org.junit.BeforeClass;
@@ -37,6 +40,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.core.SearchHomeFragment;
+import app.core.TabManager;
 import backend.BackendServer;
 
 /** The search tab: explore by filters, the T9 search page, hot searches, results and what they open. */
@@ -272,5 +276,35 @@ public class SearchHomeFragmentTest {
         assertTrue(page("SearchFragment").isHidden());
         assertNotNull(view(R.id.btn_explore).findFocus());
         assertFalse(view(R.id.btn_input_search).isFocused());
+    }
+
+    @Test
+    public void anInterceptedVodResultShowsTheInterceptionDialogWhoseConfirmOpensThePartner() {
+        // the movie tab (0) intercepted by a partner app that is not installed
+        server.setInterceptions("tv", JsonParser.parseString("[{\"channel\": 0, \"packageName\": \"com.partner.tv\","
+                + " \"downloadUrl\": \"https://partner.example/tv.apk\", \"launchUrl\": \"partner://play\"}]").getAsJsonArray());
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            host = main;
+            home = main.searchFragment;
+            main.onNewIntent(new Intent().putExtra("main_fragment_index", 1));
+            waitFor(() -> TabManager.getInstance().getBean(0) != null && home.isVisible());
+            press(view(R.id.btn_input_search), KeyEvent.KEYCODE_DPAD_CENTER);
+            RecyclerView hot = view(R.id.grid_view_hot);
+            waitFor(() -> count(hot) == 6);
+            nextStarted(); // what the start opened
+            click(hot, positionOf(hot, "山海之间"));
+            assertNull(nextStarted());
+
+            View dialog = main.getSupportFragmentManager().findFragmentByTag("InterceptionDialog").requireView();
+            dialog.findViewById(R.id.confirm_button).performClick();
+            Intent partner = nextStarted();
+            assertEquals(Intent.ACTION_VIEW, partner.getAction());
+            assertEquals("https://partner.example/tv.apk", partner.getDataString());
+        } finally {
+            server.setInterceptions("tv", new JsonArray());
+            TabManager.getInstance().start();
+            waitFor(() -> TabManager.getInstance().getBean(0) == null);
+        }
     }
 }

@@ -226,8 +226,9 @@ class VodSeekControlView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Posted so focus is requested after the view is attached and laid out.
-        mBinding.seekBar.post(::focusSeekBar)
+        // Posted so focus is requested after the view is attached and laid out; a hidden bar
+        // leaves the focus where it is (the intro panel's play button).
+        mBinding.seekBar.post { if (isViewVisible()) focusSeekBar() }
     }
 
     override fun onLockStateChanged(isLocked: Boolean) {
