@@ -93,15 +93,15 @@ public class LiveActivity extends BaseActivity implements LivePresenter.LivePlay
      * Default line name, replaced whenever a stream is selected or updated.
      */
     public String qualityName = "官方线";
-    // While true, showing the loading view does not arm the load timeout.
-    public boolean skipLoadTimeout = true;
+    // While true, the next showing of the loading view arms the load timeout.
+    public boolean armLoadTimeout = true;
     // Replays the current channel when loading takes too long.
     public Runnable loadTimeoutRunnable = () -> onLoadTimeout();
 
     /**
      * On error, playback stops and onPrepared clears the loading view and any pending timeout
-     * before the VIP gate appears. On success, skipLoadTimeout is set so the next onPlayStart does
-     * not arm the timeout.
+     * before the VIP gate appears. On success, armLoadTimeout is set so the next onPlayStart arms
+     * the timeout.
      */
     private void handleStreamChanged(String channelId, boolean isError) {
         if (isError) {
@@ -111,7 +111,7 @@ public class LiveActivity extends BaseActivity implements LivePresenter.LivePlay
         } else {
             this.channelId = channelId;
             this.noVipView.hide();
-            this.skipLoadTimeout = true;
+            this.armLoadTimeout = true;
         }
     }
 
@@ -473,15 +473,15 @@ public class LiveActivity extends BaseActivity implements LivePresenter.LivePlay
     }
 
     /**
-     * The timeout is armed only after onPrepared has cleared skipLoadTimeout. Removing the
-     * callback before posting keeps at most one pending timeout, which fires after 15000 ms, i.e.
-     * 15 s.
+     * The first onPlayStart after a channel change arms the timeout, unless onPrepared has already
+     * cleared armLoadTimeout. Removing the callback before posting keeps at most one pending
+     * timeout, which fires after 15000 ms, i.e. 15 s.
      */
     @Override
     public void onPlayStart() {
         this.loadingView.showLoading();
-        if (!this.skipLoadTimeout) {
-            this.skipLoadTimeout = false;
+        if (this.armLoadTimeout) {
+            this.armLoadTimeout = false;
             this.loadingView.removeCallbacks(this.loadTimeoutRunnable);
             this.loadingView.postDelayed(this.loadTimeoutRunnable, 15000L);
         }
@@ -533,11 +533,11 @@ public class LiveActivity extends BaseActivity implements LivePresenter.LivePlay
     }
 
     /**
-     * Clearing the flag here means the next onPlayStart arms a fresh timeout.
+     * Clearing the flag here means a later onPlayStart (a stall) arms no timeout.
      */
     @Override
     public void onPrepared() {
-        this.skipLoadTimeout = false;
+        this.armLoadTimeout = false;
         this.loadingView.removeCallbacks(this.loadTimeoutRunnable);
         this.loadingView.hideLoading();
     }

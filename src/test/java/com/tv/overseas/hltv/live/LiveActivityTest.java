@@ -130,6 +130,30 @@ public class LiveActivityTest {
         assertEquals("1002", LivePresenter.getInstance().getChannel().getChannelId());
     }
 
+    private static void press(LiveActivity activity, int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    @Test
+    public void zappingCrossesGroupEdgesAndStopsAtTheFirstChannel() throws InterruptedException {
+        Session.login(LIVE, "live1234");
+        startLive();
+        playable("1001", "1003", "2001");
+        LiveActivity activity = open("1003");   // the last channel of 综合
+        Session.waitFor(() -> playing("1003"));
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        Session.waitFor(() -> playing("2001"));   // the first of 地方
+        press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        Session.waitFor(() -> playing("1003"));
+
+        LiveActivity first = open("1001");
+        Session.waitFor(() -> playing("1001"));
+        press(first, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals("已经是第一个了", ShadowToast.getTextOfLatestToast());
+        assertEquals("1001", LivePresenter.getInstance().getChannel().getChannelId());
+    }
+
     @Test
     public void anUnknownChannelClosesWithAToast() throws InterruptedException {
         Session.login(LIVE, "live1234");

@@ -14,6 +14,7 @@ import com.tv.overseas.hltv.TestBackend;
 import com.tv.overseas.hltv.personal.history.HistoryActivity;
 import com.tv.overseas.hltv.player.vod.VodActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class HistoryActivityTest {
     @BeforeClass
     public static void backend() {
         TestBackend.get();
+    }
+
+    @After
+    public void close() {
+        Session.logout();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.tv.overseas.hltv.TestBackend;
 import com.tv.overseas.hltv.personal.Session;
 import com.tv.overseas.hltv.user.login.GiftsVipActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class ExchangeVipActivityTest {
     @BeforeClass
     public static void backend() {
         TestBackend.get();
+    }
+
+    @After
+    public void close() {
+        Session.logout();
     }
 
     private static int minePoints() {
