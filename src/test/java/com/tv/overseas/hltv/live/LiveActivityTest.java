@@ -63,7 +63,7 @@ public class LiveActivityTest {
         Session.logout();
     }
 
-    private static LiveActivity open(String cid) {
+    static LiveActivity open(String cid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
                 .putExtra("cid", cid).putExtra("key_from", "首页");
         return Robolectric.buildActivity(LiveActivity.class, intent).setup().get();

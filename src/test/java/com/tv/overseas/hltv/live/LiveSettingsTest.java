@@ -1,5 +1,6 @@
 package com.tv.overseas.hltv.live;
 
+import static com.tv.overseas.hltv.live.LiveActivityTest.open;
 import static com.tv.overseas.hltv.personal.Session.advance;
 import static com.tv.overseas.hltv.personal.Session.clickText;
 import static com.tv.overseas.hltv.personal.Session.findText;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,9 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -66,11 +64,6 @@ public class LiveSettingsTest {
 
     private boolean plays(int n) {
         return player != null && player.isPlaying() && line(n).equals(shadowOf(player).getDataSource());
-    }
-
-    private static LiveActivity open(String cid) {
-        return Robolectric.buildActivity(LiveActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("cid", cid)).setup().get();
     }
 
     private void key(int code) {

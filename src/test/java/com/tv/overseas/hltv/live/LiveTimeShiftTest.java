@@ -1,11 +1,11 @@
 package com.tv.overseas.hltv.live;
 
+import static com.tv.overseas.hltv.live.LiveActivityTest.open;
 import static com.tv.overseas.hltv.live.LiveActivityTest.playing;
 import static com.tv.overseas.hltv.personal.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -31,9 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -55,11 +53,6 @@ public class LiveTimeShiftTest {
     @After
     public void close() {
         Session.logout();
-    }
-
-    private static LiveActivity open(String cid) {
-        return Robolectric.buildActivity(LiveActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("cid", cid)).setup().get();
     }
 
     private static void key(Window.Callback target, int code) {

@@ -622,10 +622,10 @@ public class ULiveTvDataRepository implements IDataRepository {
                     // Flatten the channel groups into NewLiveChannel entries
                     List<ChannelGroups> channelGroups = response.getChannelGroups();
                     List<NewLiveChannel> channels = new ArrayList<>();
-                    List<NewLiveChannel.ChannelInfo> chList = new ArrayList<>();
                     for (int i = 0; i < channelGroups.size(); i++) {
                         // One NewLiveChannel is made per group and named after that group.
                         NewLiveChannel liveChannel = new NewLiveChannel();
+                        List<NewLiveChannel.ChannelInfo> chList = new ArrayList<>();
                         List<Card> cards = channelGroups.get(i).getChannels();
                         for (int j = 0; j < cards.size(); j++) {
                             Card card = cards.get(j);
