@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.core.FeedbackCache;
 import app.core.LiveFragment;
 import backend.BackendServer;
 
@@ -41,13 +42,34 @@ public class LiveFragmentTest {
         Session.logout();
     }
 
-    /** The tab as MainActivity adds it, once its channel groups have arrived. */
-    private static LiveFragment open() {
+    /** The tab as MainActivity adds it. */
+    private static LiveFragment add() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LiveFragment tab = new LiveFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab;
+    }
+
+    /** The tab, once its channel groups have arrived. */
+    private static LiveFragment open() {
+        LiveFragment tab = add();
         Session.waitFor(() -> tab.cardGridView.getAdapter().getItemCount() > 0);
         return tab;
+    }
+
+    @Test
+    public void aFailedLoadShowsTheRetryButtonWhichLoadsThePage() {
+        FeedbackCache.setLivePageData(null);   // nothing loaded yet, as on a fresh start
+        TestBackend.get().setUnavailable(true);
+        LiveFragment tab = add();
+        try {
+            Session.waitFor(() -> tab.emptyLayout.getVisibility() == View.VISIBLE);
+        } finally {
+            TestBackend.get().setUnavailable(false);
+        }
+        tab.loginButton.performClick();
+        Session.waitFor(() -> tab.cardGridView.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, tab.emptyLayout.getVisibility());
     }
 
     @Test
