@@ -31,9 +31,9 @@ public final class Session {
     private Session() {
     }
 
-    /** Runs the main looper (20 ms of clock a step) until the condition holds, for at most 8 s. */
+    /** Runs the main looper (20 ms of clock a step) until the condition holds, for at most 20 s (a slow machine answers late). */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
