@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -31,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -47,6 +49,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
@@ -54,6 +57,7 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.zip.GZIPOutputStream;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -206,19 +210,6 @@ public final class BackendServer {
      */
     public synchronized void setInterceptions(String label, JsonArray beans) {
         data.getAsJsonObject("interceptions").add(label, beans);
-    }
-
-    /** Test only: adds a VOD tab (its page lists the titles of channel name chname, "" for all). */
-    public synchronized void addVodTab(long id, String name, String chname) {
-        data.getAsJsonArray("vodTabs").add(o("id", id, "name", name, "chname", chname));
-    }
-
-    /** Test only: removes a VOD tab; its page then answers 404. */
-    public synchronized void removeVodTab(long id) {
-        JsonArray tabs = data.getAsJsonArray("vodTabs");
-        for (int i = tabs.size() - 1; i >= 0; i--) {
-            if (i(tabs.get(i).getAsJsonObject(), "id", -1) == id) tabs.remove(i);
-        }
     }
 
     /** Test only: what the app reported (feedback, requests, metrics, uploads) under a kind. */
@@ -439,8 +430,8 @@ public final class BackendServer {
         if (text == null) throw new Reply(404, envelope(NOT_FOUND, "no such file: " + name, null));
         byte[] bytes = text.getAsString().getBytes(StandardCharsets.UTF_8);
         if (gz) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            try (java.util.zip.GZIPOutputStream zip = new java.util.zip.GZIPOutputStream(out)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (GZIPOutputStream zip = new GZIPOutputStream(out)) {
                 zip.write(bytes);
             }
             bytes = out.toByteArray();
@@ -466,14 +457,14 @@ public final class BackendServer {
         }
         if (!file.endsWith(".ts")) throw new Reply(404, envelope(NOT_FOUND, "no such media: " + file, null));
         byte[] segment = new byte[188 * 10];
-        new java.util.Random((r.arg("kind") + "/" + r.arg("id") + "/" + r.arg("ep") + "/" + file).hashCode()).nextBytes(segment);
+        new Random((r.arg("kind") + "/" + r.arg("id") + "/" + r.arg("ep") + "/" + file).hashCode()).nextBytes(segment);
         for (int at = 0; at < segment.length; at += 188) segment[at] = 0x47;
         return Reply.file(segment, "video/mp2t");
     }
 
     private static String md5(byte[] bytes) throws Exception {
         StringBuilder hex = new StringBuilder();
-        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) hex.append(String.format("%02x", b & 0xff));
+        for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) hex.append(String.format("%02x", b & 0xff));
         return hex.toString();
     }
 

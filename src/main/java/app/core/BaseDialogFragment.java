@@ -7,6 +7,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Base of the app's dialogs. It keeps the host as its context and a main-thread handler whose
@@ -44,5 +45,9 @@ public class BaseDialogFragment extends DialogFragment {
 
     public void hideDialog() {
         dismissAllowingStateLoss();
+    }
+
+    public void showDialog(FragmentManager manager, String tag) {
+        show(manager, tag);
     }
 }

@@ -56,7 +56,7 @@ public class CardAdapter2 extends BaseRecyclerAdapter {
      */
     private void reportClick(Card card, View view) {
         if (this.listener != null) {
-            this.listener.onClick(card);
+            this.listener.onVodClick(card);
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("group_name", this.groupName);
             hashMap.put("content_name", card.getName());

@@ -50,7 +50,7 @@ public class CardListAdapter extends BaseRecyclerAdapter {
      */
     private void onCardClicked(Card card, View v) {
         if (listener != null) {
-            listener.onClick(card);
+            listener.onVodClick(card);
         }
     }
 

@@ -12,14 +12,14 @@ class CollectViewModel : BaseKViewModel() {
     val collectData = SingleEventLiveData<CollectDataNew?>()
     private var loadJob: Job? = null
 
-    fun loadCollectVodData(uid: Int) {
+    fun loadCollectVodData(pageNo: Int) {
         // Cancel any running load first so a slower earlier response can't overwrite the result of
-        // a newer uid.
+        // a newer page.
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    ApiUtils.userApi().listCollects(pageNo = uid, pageSize = 5)
+                    ApiUtils.userApi().listCollects(pageNo = pageNo, pageSize = 5)
                 }
                 // A failed response and a success with null data both post null, so observers
                 // can't tell them apart.

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentManager
 
 /**
  * Asks the user to confirm: an optional title, the question and two buttons. Either button closes
@@ -56,8 +55,6 @@ open class CommonTipsDialog : BaseDialogFragment() {
             override fun onConfirmClicked() = listener.onConfirm()
         }
     }
-
-    fun showDialog(manager: FragmentManager, tag: String) = show(manager, tag)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_common_tips, container, false)

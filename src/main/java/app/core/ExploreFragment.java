@@ -115,7 +115,7 @@ public class ExploreFragment extends BaseFragment implements BoardListener {
         contentGrid.setAdapter(contentAdapter);
         contentGrid.setVerticalSpacing(ScreenScaler.getInstance().scaleHeight(20));
         contentGrid.setHorizontalSpacing(ScreenScaler.getInstance().scaleWidth(20));
-        contentGrid.e(new ChildSelectListener() {
+        contentGrid.addOnChildViewHolderSelectedListener(new ChildSelectListener() {
             @Override
             public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder itemHolder, int position, int subPosition) {
                 super.onChildViewHolderSelected(parent, itemHolder, position, subPosition);
@@ -613,7 +613,7 @@ public class ExploreFragment extends BaseFragment implements BoardListener {
                 tagVisible = true;
                 contentGrid.setPadding(0, ScreenScaler.getInstance().scaleHeight(40), 0, 0);
             }
-            contentGrid.q();
+            contentGrid.setSelectedPosition(0);
             categoryTagLayout.setVisibility(View.VISIBLE);
             categoryTagLayout.requestFocus();
         }
@@ -658,7 +658,7 @@ public class ExploreFragment extends BaseFragment implements BoardListener {
                     updateContents(data.getList());
                     totalCount = data.getTotal();
                     if (data.getList().size() < pageSize) {
-                        contentGrid.l();
+                        contentGrid.onLoadMoreEnd();
                     }
                 } else {
                     // 如果列表为空且cards也为空，显示空页面
@@ -670,7 +670,7 @@ public class ExploreFragment extends BaseFragment implements BoardListener {
                     }
                 }
 
-                contentGrid.k();
+                contentGrid.onLoadMoreReady();
 
                 try {
                     // 埋点
@@ -700,7 +700,7 @@ public class ExploreFragment extends BaseFragment implements BoardListener {
                 }
 
                 // 停止上拉加载
-                contentGrid.k();
+                contentGrid.onLoadMoreReady();
 
                 try {
                     // 埋点
@@ -748,7 +748,7 @@ public class ExploreFragment extends BaseFragment implements BoardListener {
                     totalCount = data.getTotal();
 
                     if (data.getList().size() < pageSize) {
-                        contentGrid.l();
+                        contentGrid.onLoadMoreEnd();
                     }
 
                     updateContents(data.getList());
@@ -761,7 +761,7 @@ public class ExploreFragment extends BaseFragment implements BoardListener {
                 }
 
                 // 停止上拉加载
-                contentGrid.k();
+                contentGrid.onLoadMoreReady();
 
                 // 记录埋点
                 if (page == 1 && page == 1) {
@@ -784,7 +784,7 @@ public class ExploreFragment extends BaseFragment implements BoardListener {
                 }
 
                 // 停止上拉加载
-                contentGrid.k();
+                contentGrid.onLoadMoreReady();
 
                 // 记录埋点
                 if (page == 1 && page == 1) {

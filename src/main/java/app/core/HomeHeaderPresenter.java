@@ -18,13 +18,10 @@ import com.tv.overseas.hltv.entity.HomeHeaderType;
  */
 public class HomeHeaderPresenter extends BaseRecyclerAdapter {
     public FocusHandler focusHandler;
-    /** The pager of the tab host that shows the page. */
-    public ViewPager viewPager;
     public VodPageFragment fragment;
 
     public void setup(FocusHandler focusHandler, ViewPager viewPager, VodPageFragment fragment) {
         this.focusHandler = focusHandler;
-        this.viewPager = viewPager;
         this.fragment = fragment;
     }
 

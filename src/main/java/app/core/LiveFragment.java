@@ -512,7 +512,7 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
         (this.loginButton = inflate.findViewById(2131296396)).setOnClickListener(view -> onRetryClick(view));
         loginButton.setOnKeyListener((view, n, keyEvent) -> onLoginButtonKey(view, n, keyEvent));
         // Grids, adapters and data are set up here only when TabManager has no tab 3.
-        if (TabManager.getInstance().getTab(3) == null) {
+        if (TabManager.getInstance().getBean(3) == null) {
             this.initChannelGrid();
             this.initCardGrid();
             this.initData();

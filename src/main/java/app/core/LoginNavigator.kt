@@ -1,8 +1,6 @@
 package app.core
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import com.therouter.TheRouter
 
 /**
@@ -10,10 +8,6 @@ import com.therouter.TheRouter
  */
 object LoginNavigator {
     fun navigateToLogin(page: String, source: String?, context: Context) {
-        val navigator = TheRouter.build("user/login").withString("loginfrom", "$page&${source ?: ""}")
-        if (context !is Activity) {
-            navigator.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        }
-        navigator.navigation(context)
+        TheRouter.build("user/login").withString("loginfrom", "$page&${source ?: ""}").navigation(context)
     }
 }

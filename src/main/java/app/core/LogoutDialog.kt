@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
 import com.tv.overseas.hltv.user.R
 
 /**
@@ -23,10 +22,6 @@ class LogoutDialog : BaseDialogFragment() {
 
     fun setListener(listener: Listener?) {
         this.listener = listener
-    }
-
-    fun showDialog(manager: FragmentManager, tag: String) {
-        show(manager, tag)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

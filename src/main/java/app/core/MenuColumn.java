@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public class MenuColumn {
         rows = new LinearLayout(context);
         rows.setOrientation(orientation);
         ViewGroup scroll = orientation == LinearLayout.VERTICAL ? new ScrollView(context)
-                : new android.widget.HorizontalScrollView(context);
+                : new HorizontalScrollView(context);
         scroll.addView(rows);
         container.addView(scroll);
     }

@@ -46,7 +46,7 @@ public class ProgramGuide extends ControlView {
     }
 
     /**
-     * The programme from start to end, playing from streamStart; live marks the live stream.
+     * The programme from start to end, playing from streamStart; live is not used.
      */
     public void setProgramInfo(boolean live, long start, long end, long streamStart) {
         setProgram(start, end, streamStart);

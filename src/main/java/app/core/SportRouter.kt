@@ -1,8 +1,6 @@
 package app.core
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import com.therouter.TheRouter
 
 /**
@@ -13,9 +11,7 @@ import com.therouter.TheRouter
 object SportRouter {
     fun openRaceDetail(context: Context, id: String?, status: Int, title: String?, type: Int) {
         val path = if (status == SportRaceStatus.getEndedStatus()) "sport/video" else "sport/live"
-        val navigator = TheRouter.build(path).withString("id", id ?: "").withString("name", title ?: "")
-        if (context !is Activity) navigator.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        navigator.navigation(context)
+        TheRouter.build(path).withString("id", id ?: "").withString("name", title ?: "").navigation(context)
     }
 
     fun open(context: Context, id: String?, status: Int, title: String?, type: Int) =

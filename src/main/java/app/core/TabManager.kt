@@ -38,8 +38,6 @@ class TabManager : StartupService {
     /** The interception of this tab, or null when the tab shows itself. */
     fun getBean(index: Int): MainInterceptionBean? = beans[index]
 
-    fun getTab(index: Int) = getBean(index)
-
     /** Whether the movie tab is intercepted; if so its bean is what getIntercept* answer. */
     fun isVodIntercepted() = intercepts(0)
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ public class TitlePresenter extends BaseRecyclerAdapter {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         title.setPadding(LayoutMetrics.getEdgePadding(), ScreenScaler.getDefault().scaleHeight(20), 0,
                 ScreenScaler.getDefault().scaleHeight(10));
-        title.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, ScreenScaler.getDefault().scaleHeight(32));
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenScaler.getDefault().scaleHeight(32));
         title.setTextColor(parent.getContext().getResources().getColor(R.color.white));
         return new ViewHolder(title);
     }

@@ -11,10 +11,6 @@ import java.io.File;
 public class VideoCacheManager {
     private static final VideoCacheManager INSTANCE = new VideoCacheManager();
 
-    public static VideoCacheManager get() {
-        return INSTANCE;
-    }
-
     public static VideoCacheManager getInstance() {
         return INSTANCE;
     }

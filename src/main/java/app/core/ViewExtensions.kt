@@ -1,8 +1,8 @@
 package app.core
 
 import android.view.View
-import androidx.annotation.ColorRes
 import android.widget.TextView
+import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
 /**
@@ -41,9 +41,7 @@ fun View.isVisibleOnScreen(): Boolean = isShown
 fun View.colorOf(@ColorRes id: Int): Int = ContextCompat.getColor(context, id)
 
 object ViewExtensions {
-    fun setVisible(view: View, flag: Boolean) {
-        view.visibility = if (flag) View.VISIBLE else View.GONE
-    }
+    fun setVisible(view: View, flag: Boolean) = view.setVisible(flag)
 }
 
 fun TextView.setTextColorRes(@ColorRes id: Int) = setTextColor(colorOf(id))

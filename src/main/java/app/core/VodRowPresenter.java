@@ -143,7 +143,7 @@ public class VodRowPresenter extends BaseRecyclerAdapter {
                             if (clickListener != null) {
                                 if (item instanceof Card) {
                                     Card card = (Card) item;
-                                    clickListener.onCardClick(card);
+                                    clickListener.onVodClick(card);
                                     // The event is sent after the callback. tabName fills both
                                     // tab_name and t_tag, and p_tag is always empty.
                                     Map<String, Object> props = new HashMap<>();

@@ -352,21 +352,4 @@ public class TvVerticalGridView extends VerticalGridView {
         loadingMore = false;
         noMoreAt = getAdapter() == null ? 0 : getAdapter().getItemCount();
     }
-
-    public void k() {
-        onLoadMoreReady();
-    }
-
-    public void l() {
-        onLoadMoreEnd();
-    }
-
-    /** Back to the first item. */
-    public void q() {
-        setSelectedPosition(0);
-    }
-
-    public void e(OnChildViewHolderSelectedListener listener) {
-        addOnChildViewHolderSelectedListener(listener);
-    }
 }

@@ -22,13 +22,12 @@ import app.core.PlayGuard;
 import app.core.StartupService;
 import app.core.TabManager;
 import app.core.UpgradeHttpService;
-
-import java.util.HashMap;
-import java.util.Map;
-
 import app.core.VideoDecodeConfig;
 import app.core.VideoDecodeSwitch;
 import app.core.VodDecodeService;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The application: what the screens need before any of them opens. The backend address is
@@ -61,13 +60,18 @@ public class App extends Application {
 
     /**
      * The services the code asks TheRouter for (TheRouter.get(X.class)), each with the class that
-     * provides it; one instance each, made when first asked for. TheRouter's Gradle plugin would
-     * collect these from @ServiceProvider.
+     * provides it; one instance of each providing class, made when first asked for. TheRouter's
+     * Gradle plugin would collect these from @ServiceProvider.
      */
     private static final Class<?>[][] SERVICES = {
             {PlayGuard.class, NetworkPlayGuard.class},
             {StartupService.class, TabManager.class},
             {PaymentGateway.class, VipStrategyCenter.class},
+            // The decoder services (VideoDecodeConfig, a @ServiceProvider that TheRouter's Gradle
+            // plugin would register): one instance answers for the live and the VOD setting.
+            {LiveDecodeService.class, VideoDecodeConfig.class},
+            {VodDecodeService.class, VideoDecodeConfig.class},
+            {VideoDecodeSwitch.class, VideoDecodeConfig.class},
     };
 
     private final Map<Class<?>, Object> services = new HashMap<>();
@@ -81,27 +85,6 @@ public class App extends Application {
         LogReport.INSTANCE.setBaseUrl(NetworkManager.getBaseUrl());
         XUpdate.setHttpService(new UpgradeHttpService());
         TheRouter.init(this);
-        // The decoder services (VideoDecodeConfig, a @ServiceProvider that TheRouter's Gradle plugin
-        // would register): one instance answers for the live and the VOD setting.
-        TheRouter.getRouterInject().addInterceptor(new Interceptor() {
-            private VideoDecodeConfig decodeConfig;
-
-            @Override
-            public synchronized <T> T interception(Class<T> clazz, Object... params) {
-                if (clazz != LiveDecodeService.class && clazz != VodDecodeService.class
-                        && clazz != VideoDecodeSwitch.class) {
-                    return null;
-                }
-                if (decodeConfig == null) {
-                    decodeConfig = new VideoDecodeConfig();
-                }
-                return clazz.cast(decodeConfig);
-            }
-
-            @Override
-            public void initFlowTask(Context context, Digraph digraph) {
-            }
-        });
         for (String[] route : ROUTES) {
             RouteItem item = new RouteItem();
             item.setPath(route[0]);
@@ -124,14 +107,14 @@ public class App extends Application {
     private synchronized Object service(Class<?> type) {
         for (Class<?>[] service : SERVICES) {
             if (service[0] != type) continue;
-            if (!services.containsKey(type)) {
+            if (!services.containsKey(service[1])) {
                 try {
-                    services.put(type, service[1].getDeclaredConstructor().newInstance());
+                    services.put(service[1], service[1].getDeclaredConstructor().newInstance());
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }
             }
-            return services.get(type);
+            return services.get(service[1]);
         }
         return null;
     }

@@ -41,7 +41,7 @@ public class NetSpeedView extends AppCompatTextView {
         super(context, attrs);
     }
 
-    public static String format(long bytesPerSecond) {
+    private static String format(long bytesPerSecond) {
         if (bytesPerSecond >= 1024 * 1024) {
             return String.format(Locale.US, "%.1fMB/s", bytesPerSecond / (1024f * 1024f));
         }

@@ -127,9 +127,9 @@ class VodActivity : BaseVodPlayerActivity(R.layout.activity_vod), PlayerCallback
         // The loading view plays only a cached file, looped. With no cached path the cache entry
         // is removed and the view is left unset. Its error listener returns true, so errors are
         // treated as handled.
-        val path = VideoCacheManager.get().getCachedPath(getURL(), 1)
+        val path = VideoCacheManager.getInstance().getCachedPath(getURL(), 1)
         if (TextUtils.isEmpty(path)) {
-            VideoCacheManager.get().remove(getURL(), 1)
+            VideoCacheManager.getInstance().remove(getURL(), 1)
             return
         }
         mBinding.loadingAnim.setVideoPath(path)
