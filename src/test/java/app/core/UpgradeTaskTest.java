@@ -1,5 +1,6 @@
 package app.core;
 
+import static com.tv.overseas.hltv.personal.Session.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,9 +60,7 @@ public class UpgradeTaskTest {
 
     private static void runFirstCheck(UpgradeTask task, AtomicReference<Boolean> result) throws Exception {
         task.startTimer();
-        for (int i = 0; i < 250 && result.get() == null; i++) {
-            Thread.sleep(20);
-        }
+        waitFor(() -> result.get() != null);
         shadowOf(Looper.getMainLooper()).idle();
         task.stopTimer();
     }
