@@ -10,10 +10,12 @@ import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.os.Looper;
 
+import com.tv.overseas.hltv.TestBackend;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioCapabilitiesReceiverTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
 
     private static Intent plug(int... encodings) {
         return new Intent(AudioManager.ACTION_HDMI_AUDIO_PLUG)

@@ -1,7 +1,10 @@
 package app.core;
 
-import static com.tv.overseas.hltv.personal.Session.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.tv.overseas.hltv.TestBackend;
 
@@ -14,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -40,6 +44,7 @@ public class LogReportTest {
 
     @Test
     public void secondCallUploadsTheCollectedLog() throws Exception {
+        RuntimeEnvironment.getApplication();
         LogReport.INSTANCE.startCollect();
         for (int i = 0; i < 250 && logFilePath().isEmpty(); i++) {
             Thread.sleep(20);
@@ -49,7 +54,11 @@ public class LogReportTest {
         Files.write(new File(path).toPath(), "log line".getBytes(StandardCharsets.UTF_8));
 
         LogReport.INSTANCE.startCollect();
-        waitFor(() -> "日志上报成功".equals(ShadowToast.getTextOfLatestToast()));
+        for (int i = 0; i < 250 && !"日志上报成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("日志上报成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.reports("upload").stream()
                 .anyMatch(r -> path.equals(r.getAsJsonObject("body").get("file").getAsString())));
     }

@@ -1,34 +1,45 @@
 package app.core;
 
-import static com.tv.overseas.hltv.personal.Session.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 
 import com.jx.global.upgrade.XUpdate;
+import com.tv.overseas.hltv.TestBackend;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The upgrade check as the main screen starts it: through the app's UpgradeHttpService the
  * stand-in offers version 1; an older installed app shows the dialog, downloads the package and
- * opens the installer.
+ * opens the installer, an app already at that version shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeCheckTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestBackend.get();
+    }
 
     private static Activity checkWithInstalledVersion(int versionCode) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -39,17 +50,35 @@ public class UpgradeCheckTest {
         return activity;
     }
 
+    private static <T> T await(java.util.function.Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 250 && value.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return value.get();
+    }
+
     @Test
     public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         Activity activity = checkWithInstalledVersion(0);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog dialog = await(ShadowAlertDialog::getLatestAlertDialog);
+        assertNotNull(dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent install = shadowOf(activity).peekNextStartedActivity();
+        Intent install = await(() -> shadowOf(activity).peekNextStartedActivity());
+        assertNotNull(install);
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(install.getData().getPath());
         assertArrayEquals("stand-in package of version 1.0.0".getBytes(StandardCharsets.UTF_8),
                 Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void installedLatestVersionGetsNoDialog() throws Exception {
+        checkWithInstalledVersion(1);
+        String said = await(() -> ShadowLog.getLogsForTag("XUpdate").isEmpty() ? null
+                : ShadowLog.getLogsForTag("XUpdate").get(0).msg);
+        assertEquals("already the latest version", said);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

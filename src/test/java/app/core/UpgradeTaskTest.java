@@ -1,6 +1,5 @@
 package app.core;
 
-import static com.tv.overseas.hltv.personal.Session.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,7 +59,9 @@ public class UpgradeTaskTest {
 
     private static void runFirstCheck(UpgradeTask task, AtomicReference<Boolean> result) throws Exception {
         task.startTimer();
-        waitFor(() -> result.get() != null);
+        for (int i = 0; i < 250 && result.get() == null; i++) {
+            Thread.sleep(20);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         task.stopTimer();
     }

@@ -1,14 +1,15 @@
 package com.lansario.scloud;
 
-import static com.tv.overseas.hltv.personal.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -44,8 +45,12 @@ public class SceServiceTest {
         b.i().r(() -> ready.set(true));
         b.i().m(app, params);
         controller.bind();
-        waitFor(ready::get);
+        for (int i = 0; i < 250 && !ready.get(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
 
+        assertTrue(ready.get());
         ISceBinder sce = controller.get().binder;
         assertFalse(sce.isOpen());
         assertEquals(0, b.i().k());
@@ -58,6 +63,8 @@ public class SceServiceTest {
     @Test
     public void agentGettersAreGuardedWithoutTheNativeLibrary() {
         SceAgent agent = new SceAgent();
+        assertEquals(0, agent.getServicePort());
+        assertNull(agent.getPlayUrl("http://127.0.0.1/live/1.m3u8", "ext=m3u8&mediatype=m3u8"));
         agent.handle = 1;
         assertEquals(0, agent.getServicePort());
         assertNull(agent.getPlayUrl("http://127.0.0.1/live/1.m3u8", "ext=m3u8&mediatype=m3u8"));

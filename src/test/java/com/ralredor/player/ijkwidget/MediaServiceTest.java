@@ -45,7 +45,7 @@ public class MediaServiceTest {
 
     @BeforeClass
     public static void backend() {
-        url = TestBackend.get().baseUrl() + "media/live/1/1.m3u8";
+        url = TestBackend.get().baseUrl() + "/live/1.m3u8";
     }
 
     @Test

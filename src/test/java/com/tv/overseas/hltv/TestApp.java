@@ -31,7 +31,7 @@ public class TestApp extends App {
         super.onCreate();
     }
 
-    public static Object field(Class<?> type, Object owner, String name) throws ReflectiveOperationException {
+    private static Object field(Class<?> type, Object owner, String name) throws ReflectiveOperationException {
         Field f = type.getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);

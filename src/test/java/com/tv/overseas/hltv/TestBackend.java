@@ -6,8 +6,8 @@ import java.io.UncheckedIOException;
 import backend.BackendServer;
 
 /**
- * One backend stand-in for the test run. TestApp starts the server (and points the app at it,
- * hltv.base.url) before each test's app; tests call get() for the server object.
+ * One backend stand-in for the test run. The app is pointed at it (hltv.base.url) before its first
+ * request, so call get() before the activity under test starts.
  */
 public final class TestBackend {
     private static BackendServer server;

@@ -1,6 +1,5 @@
 package com.tv.overseas.hltv.activity;
 
-import static com.tv.overseas.hltv.personal.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,12 +14,16 @@ import android.os.Looper;
 
 import com.alravo.sdk.AlraVo;
 import com.lansario.scloud.SceService;
+import com.tv.overseas.hltv.TestBackend;
+
+import java.util.function.Supplier;
 
 import app.core.HttpHeaders;
 import app.core.LivePresenter;
 import app.core.RequestParams;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 public class SplashErrorCodeActivityTest {
     private ServiceController<SceService> sce;
 
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
     @Before
     public void setUp() {
         HttpHeaders.headerCache.clear();
@@ -47,6 +55,14 @@ public class SplashErrorCodeActivityTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SceService.class), sce.get().binder);
     }
 
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 400 && value.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return value.get();
+    }
+
     @Test
     public void retryRunsTheStartUpAndOpensTheMainScreen() throws Exception {
         SplashErrorCodeActivity activity = Robolectric.buildActivity(SplashErrorCodeActivity.class).setup().get();
@@ -54,16 +70,14 @@ public class SplashErrorCodeActivityTest {
         assertEquals("正在重新尝试,请稍后.....", ShadowToast.getTextOfLatestToast());
         sce.bind();
 
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent main = shadowOf(activity).peekNextStartedActivity();
+        Intent main = await(() -> shadowOf(activity).peekNextStartedActivity());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("splash", main.getStringExtra(MainActivity.EXTRA_LOCATION));
         assertTrue(activity.isFinishing());
         assertFalse(LivePresenter.getInstance().getChannelGroups().isEmpty());
         assertNotNull(AlraVo.getInstance());
         // The SCE engine can't load here: the client is told it is ready, with port 0.
-        waitFor(() -> RequestParams.getParams().get("sceServicePort") != null);
-        assertEquals("0", RequestParams.getParams().get("sceServicePort"));
+        assertEquals("0", await(() -> RequestParams.getParams().get("sceServicePort")));
         sce.get().core.stop();
     }
 
@@ -81,7 +95,7 @@ public class SplashErrorCodeActivityTest {
         RequestParams.addParam("countryCode", "CN");
         activity.releaseLatch();
         String block = "很抱歉，当前内容在中国大陆地区 暂时无法访问。感谢您的理解！";
-        waitFor(() -> block.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(block, await(() -> block.equals(ShadowToast.getTextOfLatestToast()) ? block : null));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
         RequestParams.addParam("countryCode", "");

@@ -1,8 +1,5 @@
 package com.tv.overseas.hltv.home;
 
-import static com.tv.overseas.hltv.personal.Session.clickText;
-import static com.tv.overseas.hltv.personal.Session.findText;
-import static com.tv.overseas.hltv.personal.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.tv.overseas.hltv.TestBackend;
 import com.tv.overseas.hltv.activity.LiveActivity;
@@ -19,10 +18,12 @@ import com.tv.overseas.hltv.player.vod.VodActivity;
 import com.tv.overseas.hltv.user.login.LoginActivity;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +38,26 @@ import app.core.VodPageFragment;
 @Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
 public class HomeTabTest {
 
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
     @After
     public void backendUp() {
         TestBackend.get().setUnavailable(false);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
     }
 
     private static boolean loaded(TabHost tab) {
@@ -47,12 +65,30 @@ public class HomeTabTest {
                 && tab.getTabGridView().getAdapter().getItemCount() > 1;
     }
 
+    /** The clickable card that shows this text. */
+    private static View card(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            View v = view;
+            while (v != null && !v.hasOnClickListeners()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            return v;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = card(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void homeAndMovieTabsShowTheirPagesAndOkOpensATitle() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> loaded(main.homeTabFragment));
-        waitFor(() -> findText(main.homeTabFragment.currentPage().requireView(), "长夜行舟") != null);
-        clickText(main.homeTabFragment.currentPage().requireView(), "长夜行舟");
+        waitFor(() -> card(main.homeTabFragment.currentPage().requireView(), "长夜行舟") != null);
+        card(main.homeTabFragment.currentPage().requireView(), "长夜行舟").performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(VodActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("首页", intent.getStringExtra("key_from"));

@@ -3,7 +3,6 @@ package com.tv.overseas.hltv.live;
 import static com.tv.overseas.hltv.live.LiveActivityTest.open;
 import static com.tv.overseas.hltv.live.LiveActivityTest.playable;
 import static com.tv.overseas.hltv.live.LiveActivityTest.playing;
-import static com.tv.overseas.hltv.live.LiveActivityTest.press;
 import static com.tv.overseas.hltv.personal.Session.advance;
 import static com.tv.overseas.hltv.personal.Session.clickText;
 import static com.tv.overseas.hltv.personal.Session.findText;
@@ -82,7 +81,8 @@ public class ChannelsViewTest {
     }
 
     private static View menu(LiveActivity activity, String text) {
-        press(activity, KeyEvent.KEYCODE_MENU);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
         Fragment[] shown = new Fragment[1];
         waitFor(() -> (shown[0] = activity.getSupportFragmentManager().findFragmentByTag("SettingsDialog")) != null
                 && shown[0].getView() != null && findText(shown[0].getView(), text) != null);

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.Window;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,14 +124,15 @@ public class LiveActivityTest {
         LiveActivity activity = open("1001");
         Session.waitFor(() -> playing("1001"));
 
-        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN));
         Session.waitFor(() -> playing("1002"));
         assertEquals("1002", LivePresenter.getInstance().getChannel().getChannelId());
     }
 
-    static void press(Window.Callback target, int keyCode) {
-        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    private static void press(LiveActivity activity, int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     @Test
@@ -171,7 +171,8 @@ public class LiveActivityTest {
         LiveActivity activity = open("1001");
         Session.waitFor(() -> playing("1001"));
 
-        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
         ChannelChooseDialog list = activity.channelChooseDialog;
         // the list opens on the playing channel's group (综合, three channels); 地方 is the next group
         Session.waitFor(() -> list.isAdded() && list.channelsView.getAdapter().getItemCount() == 3);

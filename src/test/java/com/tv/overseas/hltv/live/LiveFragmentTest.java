@@ -80,6 +80,11 @@ public class LiveFragmentTest {
         LiveFragment tab = open();
         Session.waitFor(() -> tab.currentId != null && LiveActivityTest.playing(tab.currentId));
         assertEquals(View.GONE, tab.vipLayout.getVisibility());
+
+        Session.logout();
+        LiveFragment gated = open();
+        assertEquals(View.VISIBLE, gated.vipLayout.getVisibility());
+        assertNull(gated.currentId);
     }
 
     private static String pressLoginText(LiveFragment tab) {
@@ -92,8 +97,6 @@ public class LiveFragmentTest {
     public void theGateSendsASignedOutUserToLoginAndASignedInOneToVip() throws InterruptedException {
         Session.logout();
         LiveFragment signedOut = open();
-        assertEquals(View.VISIBLE, signedOut.vipLayout.getVisibility());
-        assertNull(signedOut.currentId);
         assertEquals("立即登录", signedOut.loginText.getText().toString());
         assertEquals(LoginActivity.class.getName(), pressLoginText(signedOut));
 

@@ -1,7 +1,6 @@
 package com.tv.overseas.hltv.live;
 
 import static com.tv.overseas.hltv.live.LiveActivityTest.open;
-import static com.tv.overseas.hltv.live.LiveActivityTest.press;
 import static com.tv.overseas.hltv.personal.Session.advance;
 import static com.tv.overseas.hltv.personal.Session.clickText;
 import static com.tv.overseas.hltv.personal.Session.findText;
@@ -67,8 +66,13 @@ public class LiveSettingsTest {
         return player != null && player.isPlaying() && line(n).equals(shadowOf(player).getDataSource());
     }
 
+    private void key(int code) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
     private void pick(String row, String choice, String tag) {
-        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(KeyEvent.KEYCODE_DPAD_RIGHT);
         waitFor(() -> findText(activity.settingView, row) != null);
         clickText(activity.settingView, row);
         clickText(shown(tag, choice), choice);
@@ -85,7 +89,7 @@ public class LiveSettingsTest {
 
     @Test
     public void rightShowsThePanelForTenSecondsButNotOnSelfBuilt() {
-        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals(View.VISIBLE, activity.settingView.getVisibility());
         advance(9_900);
         assertEquals(View.VISIBLE, activity.settingView.getVisibility());
@@ -93,7 +97,7 @@ public class LiveSettingsTest {
         assertEquals(View.GONE, activity.settingView.getVisibility());
 
         activity = open("8000101");
-        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("自建源暂无选项操作", ShadowToast.getTextOfLatestToast());
     }
 
@@ -122,7 +126,7 @@ public class LiveSettingsTest {
     /** J13 path B and J14 (the panel has no favourite row). */
     @Test
     public void menuDialogScalesAndFavourites() {
-        press(activity, KeyEvent.KEYCODE_MENU);
+        key(KeyEvent.KEYCODE_MENU);
         View menu = shown("SettingsDialog", "16:9");
         clickText(menu, "16:9");
         assertEquals(PlayerController.AR_16_9, LivePresenter.getInstance().playController.player.controller.getAspectRatio());
@@ -131,7 +135,7 @@ public class LiveSettingsTest {
 
         advance(10_000);
         assertNull(dialog("SettingsDialog"));
-        press(activity, KeyEvent.KEYCODE_MENU);
+        key(KeyEvent.KEYCODE_MENU);
         View again = shown("SettingsDialog", "已收藏");
         clickText(again, "已收藏");
         waitFor(() -> findText(again, "已收藏") == null);

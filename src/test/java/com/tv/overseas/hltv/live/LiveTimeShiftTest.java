@@ -2,13 +2,13 @@ package com.tv.overseas.hltv.live;
 
 import static com.tv.overseas.hltv.live.LiveActivityTest.open;
 import static com.tv.overseas.hltv.live.LiveActivityTest.playing;
-import static com.tv.overseas.hltv.live.LiveActivityTest.press;
 import static com.tv.overseas.hltv.personal.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -55,6 +55,11 @@ public class LiveTimeShiftTest {
         Session.logout();
     }
 
+    private static void key(Window.Callback target, int code) {
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
     /** Any line of 1001 plays this; rendering: shows its first frame 10 ms in, as on a device. */
     private static void lines(int prepareMs, boolean rendering) {
         MediaInfo info = new MediaInfo(3_600_000, prepareMs);
@@ -85,7 +90,7 @@ public class LiveTimeShiftTest {
         TextView programme = activity.playControlView.findViewById(R.id.program_text);
         waitFor(() -> programme.getText().toString().matches("正在直播：\\d\\d:\\d\\d \\S+") && playing("1001"));
         long before = System.currentTimeMillis() / 1000;
-        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         waitFor(() -> lastRecord().get("playTime").getAsLong() >= before);
         assertEquals("1001", lastRecord().get("id").getAsString());
         assertTrue(lastRecord().get("playProgress").getAsLong() < 60); // seconds since the line started
@@ -96,7 +101,7 @@ public class LiveTimeShiftTest {
         lines(0, true);
         LiveActivity activity = open("1001");
         waitFor(() -> playing("1001"));
-        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        key(activity, KeyEvent.KEYCODE_DPAD_LEFT);
         Session.advance(100);
         TimeShiftDialog dialog = (TimeShiftDialog) activity.getSupportFragmentManager().findFragmentByTag("TimeShiftDialog");
         ViewGroup guide = ((TimeShiftView) dialog.timeShiftView).programGuide.programRow;
@@ -108,8 +113,8 @@ public class LiveTimeShiftTest {
         long shift = Long.parseLong(url.substring(url.indexOf("&abtimeshift=") + 13));
         assertTrue(url, Math.abs(LocalTime.now().toSecondOfDay() - shift) <= 3);
 
-        press(dialog.requireDialog(), KeyEvent.KEYCODE_BACK);
-        press(activity, KeyEvent.KEYCODE_BACK);
+        key(dialog.requireDialog(), KeyEvent.KEYCODE_BACK);
+        key(activity, KeyEvent.KEYCODE_BACK);
         waitFor(() -> playing("1001") && activity.backModeRoot.getVisibility() == View.GONE && !activity.isFinishing());
     }
 

@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.tv.overseas.hltv.TestBackend;
 import com.tv.overseas.hltv.personal.history.HistoryActivity;
 import com.tv.overseas.hltv.player.vod.VodActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,11 @@ import kotlinx.coroutines.BuildersKt;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-mdpi")
 public class HistoryActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
 
     @After
     public void close() {

@@ -15,10 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tv.overseas.hltv.R;
+import com.tv.overseas.hltv.TestBackend;
 import com.tv.overseas.hltv.personal.bean.SelfBuiltChannelData;
 import com.tv.overseas.hltv.personal.selfbuilt.SelfBuiltLiveActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,11 @@ import app.core.SelfBuiltLiveViewModel;
 @Config(qualifiers = "w1920dp-h1080dp-mdpi")
 public class SelfBuiltLiveActivityTest {
     private static final String IMPORTED = "导入成功，频道已添加到直播中";
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
 
     @After
     public void tearDown() {

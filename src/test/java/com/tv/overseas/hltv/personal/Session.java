@@ -25,7 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 /** What the VIP, points and personal tests share: the demo account's session and waiting. */
 public final class Session {
     public static final String DEMO = "demo@example.com";
-    /** An account apart from the demo one (purchases, self-built imports). */
+    /** The account the purchase tests make VIP, so the demo account stays a plain one. */
     public static final String BUYER = "buyer@example.com";
 
     private Session() {

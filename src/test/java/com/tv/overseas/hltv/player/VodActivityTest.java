@@ -5,6 +5,7 @@ import static com.tv.overseas.hltv.personal.Session.clickText;
 import static com.tv.overseas.hltv.personal.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.tv.overseas.hltv.player.bean.VodReportHistoryParams;
 import com.tv.overseas.hltv.player.vod.VodActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,11 @@ import kotlinx.coroutines.BuildersKt;
 public class VodActivityTest {
     /** 少年与海: a series of 12 episodes with a standard and an official line. */
     private static final String SERIES = "106";
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
 
     @After
     public void close() {

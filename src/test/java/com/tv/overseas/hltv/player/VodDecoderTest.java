@@ -10,13 +10,13 @@ import android.content.Intent;
 import com.jx.global.engine.player.core.BaseVideoView;
 import com.jx.global.engine.player.helper.VideoViewConfigKt;
 import com.jx.global.engine.player.media.AndroidMediaPlayerFactory;
-import com.tv.overseas.hltv.TestApp;
 import com.tv.overseas.hltv.TestBackend;
 import com.tv.overseas.hltv.personal.Session;
 import com.tv.overseas.hltv.player.vod.VodActivity;
 import com.tv.overseas.hltv.user.player.VideoDecodeActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +27,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
+
 import app.core.AppContext;
 import app.core.IjkPlayer;
 
@@ -36,11 +38,22 @@ import app.core.IjkPlayer;
 public class VodDecoderTest {
     private ActivityController<VodActivity> controller;
 
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
     @After
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
         VideoViewConfigKt.setMPlayerFactory(AndroidMediaPlayerFactory.create());   // the engine's default
         Session.logout();
+    }
+
+    private static Object field(Class<?> type, Object owner, String name) throws ReflectiveOperationException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     @Test
@@ -59,6 +72,6 @@ public class VodDecoderTest {
                 new Intent(RuntimeEnvironment.getApplication(), VodActivity.class).putExtra("cid", "101")).setup();
         BaseVideoView<?> view = controller.get().getVideoView();
         waitFor(view::isPlaying);
-        assertTrue(TestApp.field(BaseVideoView.class, view, "mMediaPlayer") instanceof IjkPlayer);
+        assertTrue(field(BaseVideoView.class, view, "mMediaPlayer") instanceof IjkPlayer);
     }
 }

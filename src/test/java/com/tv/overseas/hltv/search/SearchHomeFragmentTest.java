@@ -1,8 +1,5 @@
 package com.tv.overseas.hltv.search;
 
-import static com.tv.overseas.hltv.personal.Session.advance;
-import static com.tv.overseas.hltv.personal.Session.findText;
-import static com.tv.overseas.hltv.personal.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,7 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.core.SearchHomeFragment;
 import app.core.TabManager;
@@ -59,13 +61,30 @@ public class SearchHomeFragmentTest {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         home = SearchHomeFragment.Companion.newInstance(tab);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        advance(20);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Runs the main looper until the condition holds, for at most 5 s. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
     }
 
     private static void press(View view, int keyCode) {
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        advance(20);
+        idle();
     }
 
     private Fragment page(String tag) {
@@ -84,7 +103,16 @@ public class SearchHomeFragmentTest {
     private static void click(RecyclerView grid, int position) {
         waitFor(() -> grid.findViewHolderForAdapterPosition(position) != null);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
-        advance(20);
+        idle();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 
     /** Presses the T9 keys (1..9, 0 as shown; "clear" and "delete" the two icon keys). */
@@ -99,7 +127,7 @@ public class SearchHomeFragmentTest {
     private static int positionOf(RecyclerView row, String text) {
         for (int i = 0; i < count(row); i++) {
             RecyclerView.ViewHolder holder = row.findViewHolderForAdapterPosition(i);
-            if (holder != null && findText(holder.itemView, text) != null) return i;
+            if (holder != null && texts(holder.itemView).contains(text)) return i;
         }
         throw new AssertionError("no tab " + text);
     }
@@ -138,11 +166,11 @@ public class SearchHomeFragmentTest {
         waitFor(() -> count(categories) == 4 && count(content) == 4);
 
         click(categories, 1);
-        waitFor(() -> findText(content, "电视剧") != null);
+        waitFor(() -> texts(content).contains("电视剧"));
         assertEquals(3, count(content));
 
         RecyclerView countries = view(R.id.hgv_country);
-        waitFor(() -> findText(countries, "马来西亚") != null);
+        waitFor(() -> texts(countries).contains("马来西亚"));
         click(countries, positionOf(countries, "马来西亚"));
         waitFor(() -> count(content) == 1);
     }
@@ -191,7 +219,7 @@ public class SearchHomeFragmentTest {
         // 长夜行舟 is CYXZ: C on 2, Y on 9
         typeT9("2", "9");
         assertEquals("29", ((TextView) view(R.id.search_edit)).getText().toString());
-        waitFor(() -> count(results()) == 1 && findText(results(), "长夜行舟") != null);
+        waitFor(() -> count(results()) == 1 && texts(results()).contains("长夜行舟"));
 
         typeT9("8");
         waitFor(() -> count(results()) == 0);
@@ -243,7 +271,7 @@ public class SearchHomeFragmentTest {
         assertEquals(View.GONE, results().getVisibility());
 
         view(R.id.btn_go_explore).performClick();
-        advance(20);
+        idle();
         assertTrue(page("ExploreFragment").isVisible());
         assertTrue(page("SearchFragment").isHidden());
         assertNotNull(view(R.id.btn_explore).findFocus());

@@ -14,12 +14,13 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tv.overseas.hltv.R;
+import com.tv.overseas.hltv.TestBackend;
 import com.tv.overseas.hltv.personal.Session;
 import com.tv.overseas.hltv.sport.filter.SportRaceDateFilterActivity;
 import com.tv.overseas.hltv.sport.home.SportHomeFragment;
 import com.tv.overseas.hltv.sport.live.SportLivePlayActivity;
 
-import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,9 +36,9 @@ import kotlinx.coroutines.BuildersKt;
 @Config(qualifiers = "w1920dp-h1080dp-mdpi")
 public class SportHomeFragmentTest {
 
-    @After
-    public void close() {
-        Session.logout();
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
     }
 
     private static FragmentActivity host() {
@@ -74,6 +75,7 @@ public class SportHomeFragmentTest {
 
     @Test
     public void bannerMoreOpensTheSchedule() {
+        Session.logout();
         FragmentActivity page = host();
         View root = page.getWindow().getDecorView();
         waitFor(() -> visibleWithClick(root, R.id.ll_sport_banner_more) != null);

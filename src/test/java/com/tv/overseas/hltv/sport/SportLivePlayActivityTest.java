@@ -18,7 +18,7 @@ import com.tv.overseas.hltv.personal.Session;
 import com.tv.overseas.hltv.sport.live.SportLivePlayActivity;
 import com.tv.overseas.hltv.user.vip.VipActivity;
 
-import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,9 +35,9 @@ import backend.BackendServer;
 @Config(qualifiers = "w1920dp-h1080dp-mdpi")
 public class SportLivePlayActivityTest {
 
-    @After
-    public void close() {
-        Session.logout();
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
     }
 
     private static SportLivePlayActivity open(String id) {
@@ -87,6 +87,7 @@ public class SportLivePlayActivityTest {
 
     @Test
     public void aLiveRaceIsForVipOnly() throws InterruptedException {
+        Session.logout();
         SportLivePlayActivity page = open("5003");
         View root = page.getWindow().getDecorView();
         waitFor(() -> findText(root, "注册免费看赛事直播～") != null);

@@ -13,9 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tv.overseas.hltv.R;
+import com.tv.overseas.hltv.TestBackend;
 import com.tv.overseas.hltv.sport.bean.SportRaceContentDateBean;
 import com.tv.overseas.hltv.sport.filter.SportRaceDateFilterActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,11 @@ import app.core.SportRaceDateFilterViewModel;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-mdpi")
 public class SportRaceDateFilterActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
 
     private SportRaceDateFilterActivity start(String projectId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SportRaceDateFilterActivity.class)

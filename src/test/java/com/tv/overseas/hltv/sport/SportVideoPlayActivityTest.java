@@ -18,7 +18,7 @@ import com.tv.overseas.hltv.sport.video.SportVideoPlayActivity;
 
 import backend.BackendServer;
 
-import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,9 +34,9 @@ import org.robolectric.shadows.util.DataSource;
 @Config(qualifiers = "w1920dp-h1080dp-mdpi")
 public class SportVideoPlayActivityTest {
 
-    @After
-    public void close() {
-        Session.logout();
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
     }
 
     private static SportVideoPlayActivity open(String id) {

@@ -14,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tv.overseas.hltv.R;
+import com.tv.overseas.hltv.TestBackend;
 import com.tv.overseas.hltv.personal.Session;
 import com.tv.overseas.hltv.user.login.GiftsVipActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,11 @@ import kotlinx.coroutines.BuildersKt;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-mdpi")
 public class ExchangeVipActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
 
     @After
     public void close() {

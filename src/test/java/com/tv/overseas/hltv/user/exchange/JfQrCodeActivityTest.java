@@ -13,9 +13,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tv.overseas.hltv.R;
+import com.tv.overseas.hltv.TestBackend;
 import com.tv.overseas.hltv.personal.Session;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,11 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w1920dp-h1080dp-mdpi")
 public class JfQrCodeActivityTest {
     private static final String SCAN = "扫码关注官方账号";
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
 
     @After
     public void tearDown() {

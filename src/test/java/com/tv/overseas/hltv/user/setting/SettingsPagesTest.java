@@ -25,6 +25,7 @@ import com.tv.overseas.hltv.user.network.NetworkActivity;
 import com.tv.overseas.hltv.user.player.VideoDecodeActivity;
 import com.tv.overseas.hltv.user.privacy.AgreementActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import app.core.SpHelper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-mdpi")
 public class SettingsPagesTest {
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
     private static View row(Activity page, int listId, int position) {
         RecyclerView list = page.findViewById(listId);
         advance(100);

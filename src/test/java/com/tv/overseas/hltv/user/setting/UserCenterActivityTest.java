@@ -15,11 +15,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tv.overseas.hltv.R;
+import com.tv.overseas.hltv.TestBackend;
 import com.tv.overseas.hltv.personal.Session;
 import com.tv.overseas.hltv.user.login.LoginActivity;
 import com.tv.overseas.hltv.user.network.NetworkActivity;
 
-import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,9 +35,9 @@ import app.core.AppContext;
 @Config(qualifiers = "w1920dp-h1080dp-mdpi")
 public class UserCenterActivityTest {
 
-    @After
-    public void close() {
-        Session.logout();
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
     }
 
     private static UserCenterActivity open() {
@@ -81,6 +82,7 @@ public class UserCenterActivityTest {
 
     @Test
     public void actionRowsCheckUpdatesToggleAutoStartAndCollectLogs() {
+        Session.logout();
         AppContext.getInstance().setHasUpdate(false);
         boolean autoStart = AppContext.getInstance().isAutoStart();
         UserCenterActivity page = open();

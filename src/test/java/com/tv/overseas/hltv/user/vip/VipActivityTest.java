@@ -4,6 +4,7 @@ import static com.tv.overseas.hltv.personal.Session.advance;
 import static com.tv.overseas.hltv.personal.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,6 @@ import com.tv.overseas.hltv.TestBackend;
 import com.tv.overseas.hltv.personal.Session;
 import com.tv.overseas.hltv.user.login.LoginActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +37,6 @@ public class VipActivityTest {
     @BeforeClass
     public static void backend() {
         server = TestBackend.get();
-    }
-
-    @After
-    public void close() {
-        Session.logout();
     }
 
     private static Intent vipClick() {
@@ -76,5 +71,6 @@ public class VipActivityTest {
         assertTrue(server.markOrderPaid(order));
         waitFor(page::isFinishing);
         waitFor(() -> AppContext.getInstance().getVipState());
+        assertNotNull(order);
     }
 }
