@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * values and continuations are parallel arrays with fixed capacity size. count is the next free
  * slot, so appending past size throws.

@@ -1,7 +1,7 @@
 package app.core
 
 @Suppress("KDocMissingDocumentation")
-public class InvokeOnCancelHandler(
+internal class InvokeOnCancelHandler(
     @JvmField public val onCancellation: (Throwable) -> Unit
 ) : AbstractRecyclerItem() {
 

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.coroutineScope
 
 /**
  * Coroutine scope bound to this owner's lifecycle.

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.DisposableHandle
+
 object NonDisposableHandle : DisposableHandle, ChildHandle {
     /**
      * Always returns false, and dispose does nothing.

@@ -3,4 +3,4 @@ package app.core
 /**
  * Returns a new [Pair] with the specified components.
  */
-fun <A, B> pairOf(first: A, second: B): Pair<A, B> = Pair(first, second)
+internal fun <A, B> pairOf(first: A, second: B): Pair<A, B> = Pair(first, second)

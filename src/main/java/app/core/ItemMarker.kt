@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Tag that AbstractRecyclerItem carries; declares no members of its own.
+ */
+interface ItemMarker

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Base type of RetryableException; declares no members of its own.
+ */
+interface KoinTypeConverter
