@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.coroutines.Continuation
+
 internal fun <T> resumeResult(
    result: Any?,
    uCont: Continuation<T>

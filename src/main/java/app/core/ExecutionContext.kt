@@ -1,6 +1,6 @@
 package app.core
 
 /**
- * What a SourceProvider supplies; declares no members of its own.
+ * The context a SourceProvider supplies: a coroutine context (Subscriber starts its coroutine in it).
  */
-interface ExecutionContext
+typealias ExecutionContext = kotlin.coroutines.CoroutineContext

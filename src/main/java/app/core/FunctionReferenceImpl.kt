@@ -1,6 +1,7 @@
 package app.core
 
 import kotlin.jvm.internal.CallableReference
+import kotlin.jvm.internal.FunctionReference
 
 open class FunctionReferenceImpl : FunctionReference {
     /**

@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Something that can be disposed of.
+ */
+interface Disposable {
+    fun dispose()
+}
