@@ -39,6 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 import app.core.AppContext;
 import app.core.ChannelChooseDialog;
 import app.core.LivePresenter;
+import app.core.P2pManager;
 import backend.BackendServer;
 
 /**
@@ -80,8 +81,9 @@ public class LiveActivityTest {
         assertTrue(selfBuilt.noVipView.getVisibility() != View.VISIBLE);
     }
 
-    /** Loads the channel groups and starts the live plugin, as the start-up does. */
+    /** Sets up the P2P engine, loads the channel groups and starts the live plugin, as the start-up does. */
     static void startLive() {
+        P2pManager.INSTANCE.initAlraVo();
         HelperAgent.startUp(RuntimeEnvironment.getApplication(), "com.tv.overseas.hltv.live.channels.LiveHost", TestBackend.get().baseUrl(), false);
         AtomicBoolean loaded = new AtomicBoolean();
         ULiveTvDataRepository.getInstance().newChannels(new DataCallback<List<NewLiveChannel>>() {
@@ -98,11 +100,15 @@ public class LiveActivityTest {
         Session.waitFor(loaded::get);
     }
 
-    /** Whether the last player made plays this channel's first line (its address carries the token). */
+    /** What the player opens for line n of a channel: the P2P engine's local address of its link with the token. */
+    static DataSource line(String id, int n) {
+        return DataSource.toDataSource(P2pManager.INSTANCE.parseStreamUrl(
+                TestBackend.get().baseUrl() + "media/live/" + id + "/" + n + ".m3u8?token=" + AppContext.getInstance().getToken()));
+    }
+
+    /** Whether the last player made plays this channel's first line. */
     static boolean playing(String id) {
-        String url = TestBackend.get().baseUrl() + "media/live/" + id + "/1.m3u8?token=" + AppContext.getInstance().getToken();
-        return player.get() != null && player.get().isPlaying()
-                && DataSource.toDataSource(url).equals(shadowOf(player.get()).getDataSource());
+        return player.get() != null && player.get().isPlaying() && line(id, 1).equals(shadowOf(player.get()).getDataSource());
     }
 
     private static final AtomicReference<MediaPlayer> player = new AtomicReference<>();
@@ -110,10 +116,7 @@ public class LiveActivityTest {
     /** Lets the shadow players play these channels' first lines, and keeps the last player made. */
     static void playable(String... ids) {
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player.set(mediaPlayer));
-        for (String id : ids) {
-            String url = TestBackend.get().baseUrl() + "media/live/" + id + "/1.m3u8?token=" + AppContext.getInstance().getToken();
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
-        }
+        for (String id : ids) ShadowMediaPlayer.addMediaInfo(line(id, 1), new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }
 
     @Test

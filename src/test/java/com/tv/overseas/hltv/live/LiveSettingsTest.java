@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import app.core.AppContext;
 import app.core.DecoderSettings;
 import app.core.LivePresenter;
 
@@ -59,7 +58,7 @@ public class LiveSettingsTest {
     }
 
     private static DataSource line(int n) {
-        return DataSource.toDataSource(TestBackend.get().baseUrl() + "media/live/1001/" + n + ".m3u8?token=" + AppContext.getInstance().getToken());
+        return LiveActivityTest.line("1001", n);
     }
 
     private boolean plays(int n) {

@@ -35,9 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
-import org.robolectric.shadows.util.DataSource;
 
 import app.core.AppContext;
+import app.core.PlayerPool;
 
 /** Live player: programme bar, time shift, telemetry, load timeout. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +65,7 @@ public class LiveTimeShiftTest {
         MediaInfo info = new MediaInfo(3_600_000, prepareMs);
         if (rendering) info.scheduleInfoAtOffset(10, 3, 0);
         LiveActivityTest.playable("1001");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestBackend.get().baseUrl() + "media/live/1001/1.m3u8?token="
-                + AppContext.getInstance().getToken()), info);
+        ShadowMediaPlayer.addMediaInfo(LiveActivityTest.line("1001", 1), info);
         ShadowMediaPlayer.setMediaInfoProvider(source -> info);
     }
 
@@ -108,8 +107,8 @@ public class LiveTimeShiftTest {
         waitFor(() -> guide.getChildCount() > 0);
         guide.getChildAt(0).performClick();
         waitFor(() -> "回看中".contentEquals(activity.backModeText.getText()) && activity.backModeRoot.getVisibility() == View.VISIBLE);
-        // the first programme starts at midnight: the line asks for the seconds since then
-        String url = HelperAgent.getCurrentUrl();
+        // the first programme starts at midnight: the line handed to the P2P engine asks for the seconds since then
+        String url = PlayerPool.current;
         long shift = Long.parseLong(url.substring(url.indexOf("&abtimeshift=") + 13));
         assertTrue(url, Math.abs(LocalTime.now().toSecondOfDay() - shift) <= 3);
 
