@@ -80,8 +80,8 @@ class AlraVo private constructor(
     }
 
     /**
-     * The origin playlist with each segment (or variant playlist) line resolved against its url
-     * and pointed at the proxy, other URIs made absolute, and the configured start offset tag.
+     * The origin playlist with each segment line resolved against its url and pointed at the
+     * proxy, and the configured start offset tag.
      */
     private fun playlist(url: String): ByteArray? {
         val response = config.okHttpClient.newCall(Request.Builder().url(url).build()).execute()
@@ -100,12 +100,8 @@ class AlraVo private constructor(
             when {
                 line == "#EXTM3U" && start != null -> "$line\n#EXT-X-START:TIME-OFFSET=$start"
                 line.startsWith(SEQUENCE) -> line.also { sn = line.substring(SEQUENCE.length).trim().toLongOrNull() ?: 0 }
-                line.startsWith("#") -> line.replace(URI) { m -> "URI=\"${base.resolve(m.groupValues[1]) ?: m.groupValues[1]}\"" }
-                line.isBlank() -> line
-                else -> base.resolve(line.trim())?.let { uri ->
-                    if (uri.encodedPath().endsWith(".m3u8")) address(PLAYLIST, uri.toString(), null)
-                    else address("segment", uri.toString(), sn++)
-                } ?: line
+                line.startsWith("#") || line.isBlank() -> line
+                else -> base.resolve(line.trim())?.let { address("segment", it.toString(), sn++) } ?: line
             }
         }.toByteArray()
     }
@@ -123,7 +119,6 @@ class AlraVo private constructor(
     companion object {
         private const val PLAYLIST = "playlist.m3u8"
         private const val SEQUENCE = "#EXT-X-MEDIA-SEQUENCE:"
-        private val URI = Regex("URI=\"([^\"]+)\"")
 
         @Volatile
         private var instance: AlraVo? = null
