@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * All five methods have empty bodies, so calls ignore both arguments.
  */

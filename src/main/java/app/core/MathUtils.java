@@ -21,4 +21,23 @@ public final class MathUtils {
         Looper looper = Looper.myLooper();
         return new Handler(looper != null ? looper : Looper.getMainLooper());
     }
+
+    /**
+     * Throws the given throwable as it is, checked or not, without wrapping it.
+     */
+    public static void rethrow(Throwable throwable) {
+        MathUtils.<RuntimeException>throwUnchecked(throwable);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void throwUnchecked(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    /**
+     * The number in base 36, the shortest text for a Bundle key.
+     */
+    public static String intToStringMaxRadix(int i) {
+        return Integer.toString(i, Character.MAX_RADIX);
+    }
 }

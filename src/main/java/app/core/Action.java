@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * An action that {@link ActionHandlers} applies.
+ */
+public interface Action {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A value that can be stored in a Bundle.
+ */
+public interface Bundleable {
+}
