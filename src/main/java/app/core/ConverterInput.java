@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What a {@link Converter} takes.
+ */
+public interface ConverterInput {
+}

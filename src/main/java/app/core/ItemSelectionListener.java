@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Told of item selection (one half of {@link ProgramCallbacks}).
+ */
+public interface ItemSelectionListener {
+}

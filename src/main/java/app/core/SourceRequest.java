@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What a {@link SourceResolver} is asked to resolve.
+ */
+public interface SourceRequest {
+}

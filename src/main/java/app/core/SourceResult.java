@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What a {@link SourceResolver} answers.
+ */
+public interface SourceResult {
+}
