@@ -40,4 +40,22 @@ public final class MathUtils {
     public static String intToStringMaxRadix(int i) {
         return Integer.toString(i, Character.MAX_RADIX);
     }
+
+    public static String nullToEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
+    /**
+     * Whether both are null or equal.
+     */
+    public static boolean equal(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /**
+     * The quotient rounded up: 7 and 2 give 4.
+     */
+    public static int ceilDivide(int numerator, int denominator) {
+        return (numerator + denominator - 1) / denominator;
+    }
 }

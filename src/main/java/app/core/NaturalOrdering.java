@@ -9,8 +9,8 @@ public final class NaturalOrdering extends Ordering<Comparable<?>> implements Se
     public int compare(Comparable<?> left, Comparable<?> right) {
         // Nulls are rejected before the raw compareTo; incompatible types throw
         // ClassCastException.
-        ArgumentChecks.checkNotNull(left);
-        ArgumentChecks.checkNotNull(right);
+        Assertions.checkNotNull(left);
+        Assertions.checkNotNull(right);
         return ((Comparable) left).compareTo(right);
     }
 

@@ -6,7 +6,7 @@ public final class ReverseOrdering<T> extends Ordering<T> implements Serializabl
     public final Ordering<? super T> forward;
 
     public ReverseOrdering(Ordering<? super T> forwardOrder) {
-        this.forward = Preconditions.checkNotNull(forwardOrder);
+        this.forward = Assertions.checkNotNull(forwardOrder);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The format of a media track, which {@link MediaTrack#read} fills.
+ */
+public class Format {
+}

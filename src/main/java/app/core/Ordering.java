@@ -1,0 +1,12 @@
+package app.core;
+
+import java.util.Comparator;
+
+/**
+ * A comparator that can give its reverse.
+ */
+public abstract class Ordering<T> implements Comparator<T> {
+    public <S extends T> Ordering<S> reverse() {
+        return new ReverseOrdering<S>(this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A {@link MediaTrack} could not be read.
+ */
+public class ReadException extends Exception {
+}
