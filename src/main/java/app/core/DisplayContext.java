@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Where an item's text is shown ({@link ItemActionCallback#getDisplayText}).
+ */
+public interface DisplayContext {
+}
