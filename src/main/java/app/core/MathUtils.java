@@ -58,4 +58,22 @@ public final class MathUtils {
     public static int ceilDivide(int numerator, int denominator) {
         return (numerator + denominator - 1) / denominator;
     }
+
+    /**
+     * Microseconds to milliseconds; the unset time (-9223372036854775807) stays unset.
+     */
+    public static long usToMs(long timeUs) {
+        return timeUs == -9223372036854775807L ? timeUs : timeUs / 1000;
+    }
+
+    /**
+     * Runs the task at once when the handler's thread is this one, else posts it to the handler.
+     */
+    public static void postOrRun(Handler handler, Runnable runnable) {
+        if (handler.getLooper() == Looper.myLooper()) {
+            runnable.run();
+        } else {
+            handler.post(runnable);
+        }
+    }
 }

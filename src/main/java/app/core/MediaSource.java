@@ -50,4 +50,10 @@ public class MediaSource {
     public String toString() {
         return "MediaSource{url=" + url + ", headers=" + headers + ", decoder=" + decoder + "}";
     }
+
+    /**
+     * The period of a source that a {@link MediaEventListener} event is about.
+     */
+    public static final class MediaPeriodId {
+    }
 }

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The data a {@link MediaLoader} is asked to load.
+ */
+public interface DataSpec {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What a {@link MediaLoader.Factory} makes a loader for.
+ */
+public interface MediaConfig {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The stream player that {@link ChannelSourceImpl} makes.
+ */
+public final class StreamPlayerImpl implements StreamPlayer {
+}

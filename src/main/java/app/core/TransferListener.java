@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Told of the transfers of a {@link DataSource}.
+ */
+public interface TransferListener {
+}
