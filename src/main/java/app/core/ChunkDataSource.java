@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Where a {@link LoadableChunk} loads its data from.
+ */
+public interface ChunkDataSource {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The data of a {@link LoadableChunk}.
+ */
+public interface ChunkDataSpec {
+}

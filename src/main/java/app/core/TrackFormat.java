@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The format of the track a {@link LoadableChunk} belongs to.
+ */
+public interface TrackFormat {
+}
