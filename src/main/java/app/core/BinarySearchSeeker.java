@@ -64,7 +64,7 @@ public abstract class BinarySearchSeeker {
   public int searchForPosition(MediaInput input, SeekPositionHolder positionHolder)
       throws IOException {
     while (true) {
-      SearchState searchState = Checks.checkNotNull(pendingSearch);
+      SearchState searchState = Assertions.checkNotNull(pendingSearch);
       long lowerPossiblePosition = SearchState.getLowerPosition(searchState);
       long higherPossiblePosition = SearchState.getUpperPosition(searchState);
       long currentPosition = SearchState.getEstimate(searchState);

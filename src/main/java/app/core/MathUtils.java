@@ -76,4 +76,11 @@ public final class MathUtils {
             handler.post(runnable);
         }
     }
+
+    /**
+     * The value kept within min..max.
+     */
+    public static long clamp(long value, long min, long max) {
+        return Math.max(min, Math.min(value, max));
+    }
 }
