@@ -1,5 +1,6 @@
 package com.tv.overseas.hltv;
 
+import static com.tv.overseas.hltv.personal.Session.key;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -93,11 +94,18 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.currentFragment instanceof HomeTabFragment);
 
-        // Back opens the menu; the login item opens the user centre; OK on settings closes it.
+        // Back opens the menu; down past the last tab come settings, then login, which opens the
+        // user centre; OK on settings closes the menu.
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isMenuShown);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        main.loginItem.performClick();
+        for (int i = 0; i < 5 && main.channelList.hasFocus(); i++) {
+            key(main, KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN);
+        }
+        assertTrue(main.settingsItem.isFocused());
+        key(main, KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN);
+        assertTrue(main.loginItem.isFocused());
+        key(main, KeyEvent.KEYCODE_DPAD_CENTER, 0);
         assertEquals("com.tv.overseas.hltv.user.setting.UserCenterActivity",
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.showMenuAt(555);

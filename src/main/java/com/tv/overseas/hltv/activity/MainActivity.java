@@ -420,15 +420,15 @@ public class MainActivity extends BaseActivity implements TabListener, FocusAwar
 
     @Override
     public boolean onOverstepBorder(View view, BaseRecyclerAdapter.ViewHolder viewHolder, int direction) {
-        // Direction 2 closes the menu and direction 3 moves focus to settings. Only direction 1 is
-        // reported as handled.
+        // Direction 2 closes the menu and direction 3 moves focus to settings. Directions 1 and 3
+        // are reported as handled, so the window moves the focus no further.
         if (direction == 2) {
             hideMenu();
         }
         if (direction == 3) {
             settingsItem.requestFocus();
         }
-        return direction == 1;
+        return direction == 1 || direction == 3;
     }
 
 

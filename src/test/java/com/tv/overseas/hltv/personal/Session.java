@@ -3,7 +3,9 @@ package com.tv.overseas.hltv.personal;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +24,7 @@ import app.core.PrefsUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** What the VIP, points and personal tests share: the demo account's session and waiting. */
+/** What the VIP, points and personal tests share: the demo account's session, waiting and key presses. */
 public final class Session {
     public static final String DEMO = "demo@example.com";
     /** The account the purchase tests make VIP, so the demo account stays a plain one. */
@@ -47,6 +49,16 @@ public final class Session {
     /** Lets the main looper's clock run on by the given time. */
     public static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A key as the window gives it: to the activity, else an arrow moves focus (as ViewRootImpl does). */
+    public static void key(Activity activity, int code, int direction) {
+        if (!activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code)) && direction != 0) {
+            View next = activity.getWindow().getDecorView().findFocus().focusSearch(direction);
+            if (next != null) next.requestFocus(direction);
+        }
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        advance(50);
     }
 
     public static LoginData login() throws InterruptedException {
