@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ralredor.tvrecyclerview.widget.TvVerticalGridView;
 import com.tv.overseas.hltv.R;
@@ -142,11 +143,18 @@ public class SearchHomeFragmentTest {
 
     @Test
     public void buttonsSwitchBetweenExploreAndSearch() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         start(1);
         Fragment explore = page("ExploreFragment");
         assertTrue(explore.isVisible());
         assertNull(page("SearchFragment"));
 
+        // RIGHT from 探索: no view takes the key, so the window moves the focus right, to 搜索.
+        View exploreButton = view(R.id.btn_explore);
+        assertTrue(exploreButton.requestFocus());
+        assertFalse(exploreButton.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)));
+        exploreButton.focusSearch(View.FOCUS_RIGHT).requestFocus(View.FOCUS_RIGHT);
+        assertTrue(view(R.id.btn_input_search).isFocused());
         press(view(R.id.btn_input_search), KeyEvent.KEYCODE_DPAD_CENTER);
         Fragment search = page("SearchFragment");
         assertTrue(search.isVisible());
