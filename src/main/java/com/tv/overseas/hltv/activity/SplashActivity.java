@@ -2,6 +2,9 @@ package com.tv.overseas.hltv.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+
+import com.tv.overseas.hltv.R;
 
 /**
  * The launcher: runs the start-up that SplashErrorCodeActivity's Retry reruns (channel groups,
@@ -13,6 +16,9 @@ public class SplashActivity extends SplashErrorCodeActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The failure text and buttons show only once the start-up stops here.
+        findViewById(R.id.tv_splash_error).setVisibility(View.INVISIBLE);
+        ((View) retryButton.getParent()).setVisibility(View.INVISIBLE);
         loadNewChannels();
         startHelperAgent();
         initInBackground();

@@ -88,10 +88,14 @@ public class SplashErrorCodeActivity extends BaseActivity {
 
     private void handleAccessResult(String url, String location) {
         if (url != null && !url.isEmpty()) {
-            // Only a result containing "403" stops here: the toast shows and this screen stays. A
-            // null or empty result goes on as if access were allowed.
+            // Only a result containing "403" stops here: the toast shows and this screen stays,
+            // with its failure text and buttons. A null or empty result goes on as if access were
+            // allowed.
             if (url.contains("403")) {
                 ToastUtils.show("很抱歉，当前内容在中国大陆地区 暂时无法访问。感谢您的理解！");
+                findViewById(R.id.tv_splash_error).setVisibility(View.VISIBLE);
+                ((View) retryButton.getParent()).setVisibility(View.VISIBLE);
+                retryButton.requestFocus();
             } else {
                 checkUserThenLaunch(location);
             }
