@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The upgrade check as the main screen starts it: through the app's UpgradeHttpService the
- * stand-in offers version 1; an older installed app shows the dialog, downloads the package and
+ * stand-in offers version 2; an older installed app shows the dialog, downloads the package and
  * opens the installer, an app already at that version shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class UpgradeCheckTest {
 
     @Test
     public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
-        Activity activity = checkWithInstalledVersion(0);
+        Activity activity = checkWithInstalledVersion(1);
         AlertDialog dialog = await(ShadowAlertDialog::getLatestAlertDialog);
         assertNotNull(dialog);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -69,13 +69,13 @@ public class UpgradeCheckTest {
         assertNotNull(install);
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(install.getData().getPath());
-        assertArrayEquals("stand-in package of version 1.0.0".getBytes(StandardCharsets.UTF_8),
+        assertArrayEquals("stand-in package of version 1.0.1".getBytes(StandardCharsets.UTF_8),
                 Files.readAllBytes(apk.toPath()));
     }
 
     @Test
     public void installedLatestVersionGetsNoDialog() throws Exception {
-        checkWithInstalledVersion(1);
+        checkWithInstalledVersion(2);
         String said = await(() -> ShadowLog.getLogsForTag("XUpdate").isEmpty() ? null
                 : ShadowLog.getLogsForTag("XUpdate").get(0).msg);
         assertEquals("already the latest version", said);
