@@ -235,6 +235,11 @@ class UserCenterActivity : BaseKtActivity(R.layout.activity_user_center) {
             mBinding.tvUserInfoHtopDesc.text = VipStatusTips.getVipExpiryTip()
             mBinding.tvUserInfoHtopDesc.setTextColor(resources.getColor(R.color.white))
             mBinding.ivUserInfoHead.setImageResource(R.drawable.ic_head_empty_default)
+            // OK on the avatar opens the account page (user/info).
+            mBinding.ivUserInfoHead.isFocusable = true
+            mBinding.ivUserInfoHead.setOnClickListener {
+                handleItemClick(UserSettingItem().apply { type = UserSettingItem.ITEM_MINE_TYPE_USER })
+            }
             mBinding.ivUserInfoType.visible(true)
             // The VIP state is read from the tip text. vipType 1 shows the open-VIP images and 2
             // the renew images, and the focus listener below uses the same values.

@@ -3,20 +3,24 @@ package com.tv.overseas.hltv.user.setting;
 import static com.tv.overseas.hltv.personal.Session.advance;
 import static com.tv.overseas.hltv.personal.Session.clickText;
 import static com.tv.overseas.hltv.personal.Session.findText;
+import static com.tv.overseas.hltv.personal.Session.key;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.tv.overseas.hltv.R;
 import com.tv.overseas.hltv.TestBackend;
 import com.tv.overseas.hltv.personal.Session;
+import com.tv.overseas.hltv.user.info.UserInfoActivity;
 import com.tv.overseas.hltv.user.login.LoginActivity;
 import com.tv.overseas.hltv.user.network.NetworkActivity;
 
@@ -72,12 +76,20 @@ public class UserCenterActivityTest {
 
     @Test
     public void signedInHeaderShowsTheAccount() throws InterruptedException {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         Session.login();
         UserCenterActivity page = open();
         assertEquals("演示用户", ((TextView) page.findViewById(R.id.tv_user_info_htop_name)).getText().toString());
         assertEquals("立即开通VIP，解锁全部会员权益",
                 ((TextView) page.findViewById(R.id.tv_user_info_htop_desc)).getText().toString());
         assertEquals(4, rows(page, R.id.user_center_setting_bottom));
+
+        // LEFT from the VIP button reaches the avatar; OK on it opens the account page.
+        assertTrue(page.findViewById(R.id.iv_user_info_type).requestFocus());
+        key(page, KeyEvent.KEYCODE_DPAD_LEFT, View.FOCUS_LEFT);
+        assertTrue(page.findViewById(R.id.iv_user_info_head).isFocused());
+        key(page, KeyEvent.KEYCODE_DPAD_CENTER, 0);
+        assertEquals(UserInfoActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
