@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -82,7 +81,7 @@ public class SelfBuiltLiveActivityTest {
     @Test
     public void codeImportsAGroupAskingBeforeAnOverwriteAndChannelsHide() throws InterruptedException {
         Session.login(Session.BUYER, "buyer1234");
-        SelfBuiltLiveActivity page = Robolectric.buildActivity(SelfBuiltLiveActivity.class).setup().get();
+        SelfBuiltLiveActivity page = Session.openFromUserCenter("直播源自建", SelfBuiltLiveActivity.class);
         advance(100);
         type(page, "654321");
         waitFor(() -> IMPORTED.equals(ShadowToast.getTextOfLatestToast()));
@@ -109,7 +108,7 @@ public class SelfBuiltLiveActivityTest {
     public void createAndWhatIsPagesShowAndBackSyncsOnce() throws InterruptedException {
         Session.login();
         PrefsUtils.putString("CACHE_CHANNELS", "[old]");
-        SelfBuiltLiveActivity page = Robolectric.buildActivity(SelfBuiltLiveActivity.class).setup().get();
+        SelfBuiltLiveActivity page = Session.openFromUserCenter("直播源自建", SelfBuiltLiveActivity.class);
         ViewPager2 pager = page.findViewById(R.id.pager);
         advance(100);
         menu(page, 1);
@@ -134,7 +133,7 @@ public class SelfBuiltLiveActivityTest {
     @Test
     public void headerDeletesItsGroup() throws InterruptedException {
         Session.login();
-        SelfBuiltLiveActivity page = Robolectric.buildActivity(SelfBuiltLiveActivity.class).setup().get();
+        SelfBuiltLiveActivity page = Session.openFromUserCenter("直播源自建", SelfBuiltLiveActivity.class);
         advance(100);
         type(page, "123456");
         waitFor(() -> IMPORTED.equals(ShadowToast.getTextOfLatestToast()));

@@ -1,8 +1,11 @@
 package com.tv.overseas.hltv.personal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +14,9 @@ import android.widget.TextView;
 import com.tv.overseas.hltv.common.model.bean.LoginData;
 import com.tv.overseas.hltv.network.kt.ApiCodeResponse;
 import com.tv.overseas.hltv.user.bean.PwdLoginParams;
+import com.tv.overseas.hltv.user.setting.UserCenterActivity;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -96,6 +102,16 @@ public final class Session {
             }
         }
         return null;
+    }
+
+    /** Opens a page as the user does: the user centre ("我的"), then the row showing this name. */
+    public static <T extends Activity> T openFromUserCenter(String row, Class<T> page) {
+        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        advance(100);
+        clickText(centre.getWindow().getDecorView(), row);
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(page.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(page, next).setup().get();
     }
 
     public static void logout() {

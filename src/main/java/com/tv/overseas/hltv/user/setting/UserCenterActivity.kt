@@ -137,6 +137,26 @@ class UserCenterActivity : BaseKtActivity(R.layout.activity_user_center) {
     private fun buildTopItems(): List<UserSettingItem> {
         val items = mutableListOf<UserSettingItem>()
 
+        // 积分
+        items.add(UserSettingItem().apply {
+            type = 12
+            name = "积分"
+            icon = R.drawable.open_vip
+            selectIcon = R.drawable.open_vip_select
+            routeUrl = "user/exchangeVip"
+            needLogin = true
+        })
+
+        // 直播源自建
+        items.add(UserSettingItem().apply {
+            type = 13
+            name = "直播源自建"
+            icon = R.drawable.icon_user_player
+            selectIcon = R.drawable.icon_user_player_select
+            routeUrl = "presenter/selfBuilt"
+            needLogin = true
+        })
+
         // 版本更新
         items.add(UserSettingItem().apply {
             type = 3

@@ -76,7 +76,7 @@ public class ExchangeVipActivityTest {
     public void tasksReportAHistoryEntryAndExchangeChecksTheBalance() throws InterruptedException {
         Session.login("live@example.com", "live1234");
         int before = minePoints();
-        ExchangeVipActivity page = Robolectric.buildActivity(ExchangeVipActivity.class).setup().get();
+        ExchangeVipActivity page = Session.openFromUserCenter("积分", ExchangeVipActivity.class);
         waitFor(() -> rows(page, R.id.grid_view) > 2);
 
         JfManager.Companion.reportTask(1, "");

@@ -43,7 +43,7 @@ public class JfQrCodeActivityTest {
     @Test
     public void scanTaskOpensItsQrCode() throws InterruptedException {
         Session.login();
-        ExchangeVipActivity page = Robolectric.buildActivity(ExchangeVipActivity.class).setup().get();
+        ExchangeVipActivity page = Session.openFromUserCenter("积分", ExchangeVipActivity.class);
         View root = page.getWindow().getDecorView();
         waitFor(() -> Session.findText(root, SCAN) != null);
         Session.clickText(root, SCAN);

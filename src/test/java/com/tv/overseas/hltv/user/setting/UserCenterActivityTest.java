@@ -68,6 +68,8 @@ public class UserCenterActivityTest {
 
         clickText(root(page), "网络诊断");
         assertEquals(NetworkActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        clickText(root(page), "积分");
+        assertEquals("我的&积分", shadowOf(page).getNextStartedActivity().getStringExtra("loginfrom"));
     }
 
     @Test
