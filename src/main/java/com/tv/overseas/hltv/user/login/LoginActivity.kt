@@ -124,8 +124,9 @@ class LoginActivity : BaseKtActivity(R.layout.user_activity_login) {
     }
 
     private fun switchTab(position: Int) {
-        // Focus coming back to the tab already shown must not replace its fragment again.
-        if (currentTab == position) return
+        // Focus coming back to the tab already shown must not replace its fragment again, nor
+        // focus falling to a tab while the screen finishes (the fragment may no longer commit).
+        if (currentTab == position || isFinishing) return
         currentFragment = if (position == 0) accountFragment else smsFragment
         val beginTransaction = supportFragmentManager.beginTransaction()
         beginTransaction.replace(R.id.frg_container, currentFragment!!)
