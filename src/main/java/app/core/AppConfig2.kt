@@ -87,7 +87,8 @@ object AppConfig2 {
 
     /**
      * Marks that the account changed on the server (a payment went through), so the next refresh
-     * tells the players even if the state reads the same.
+     * tells the players even if the state reads the same, and so is a player that registers again
+     * later, until the VIP page releases the mark.
      */
     fun setNeedRefresh(needRefresh: Boolean) {
         this.needRefresh = needRefresh
@@ -107,7 +108,6 @@ object AppConfig2 {
                     val before = isVip()
                     store(data)
                     if (needRefresh || before != isVip()) {
-                        needRefresh = false
                         notifyChanged()
                     }
                 }
@@ -154,6 +154,7 @@ object AppConfig2 {
 
     fun register(listener: PlayerCallback) {
         if (!listeners.contains(listener)) listeners.add(listener)
+        if (needRefresh) notifyChanged()
     }
 
     fun unregister(listener: PlayerCallback) {

@@ -9,7 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.tv.overseas.hltv.R;
 import com.tv.overseas.hltv.TestBackend;
@@ -22,13 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.core.AppContext;
+import app.core.LiveFragment;
 import app.core.MainReporter;
 import backend.BackendServer;
 
-/** Buying VIP by QR: the login gate, the pay QR of the focused product, unpaid until paid. */
+/** Buying VIP by QR: the login gate, the pay QR of the focused product, unpaid until paid, the Live gate gone after. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-mdpi")
 public class VipActivityTest {
@@ -50,12 +56,22 @@ public class VipActivityTest {
         assertEquals(LoginActivity.class.getName(), vipClick().getComponent().getClassName());
     }
 
+    /** From the Live tab's gate (开通VIP); the main screen stops while the VIP page shows. */
     @Test
-    public void payQrStaysUnpaidUntilTheOrderIsPaid() throws InterruptedException {
+    public void payQrStaysUnpaidUntilTheOrderIsPaidAndThenTheLiveGateGoes() throws InterruptedException {
         Session.login(Session.BUYER, "buyer1234");
-        Intent open = vipClick();
+        ActivityController<FragmentActivity> main = Robolectric.buildActivity(FragmentActivity.class).setup();
+        LiveFragment tab = new LiveFragment();
+        main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitFor(() -> tab.cardGridView.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, tab.vipLayout.getVisibility());
+        tab.loginText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        tab.loginText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VipActivity.class.getName(), open.getComponent().getClassName());
-        VipActivity page = Robolectric.buildActivity(VipActivity.class, open).setup().get();
+        main.pause().stop();
+        ActivityController<VipActivity> vip = Robolectric.buildActivity(VipActivity.class, open).setup();
+        VipActivity page = vip.get();
         ImageView qr = page.findViewById(R.id.iv_qr_code);
         waitFor(() -> qr.getDrawable() != null && server.lastOrderId() != null);
         String order = server.lastOrderId();
@@ -71,6 +87,10 @@ public class VipActivityTest {
         assertTrue(server.markOrderPaid(order));
         waitFor(page::isFinishing);
         waitFor(() -> AppContext.getInstance().getVipState());
+        advance(100);   // the account reply came while the main screen was stopped
+        main.restart().resume();
+        vip.pause().stop().destroy();
+        waitFor(() -> tab.vipLayout.getVisibility() == View.GONE && tab.currentId != null);
         assertNotNull(order);
     }
 }
