@@ -87,7 +87,7 @@ public class ExchangeVipActivityTest {
 
         pager.setCurrentItem(1, false);
         waitFor(() -> rows(page, R.id.exchange_grid_view) > 2);
-        Fragment exchangePage = page.getSupportFragmentManager().getFragments().get(1);
+        Fragment exchangePage = page.getSupportFragmentManager().findFragmentByTag("f1");   // ViewPager2 tags page n "fn"
         RecyclerView exchange = exchangePage.requireView().findViewById(R.id.exchange_grid_view);
         advance(100);
         // the 7-day item (600 points) is more than the account holds
