@@ -4,5 +4,5 @@ interface NoArgFunction<R> : AnyFunction<R> {
     /**
      * Takes no parameters and returns the result.
      */
-    fun invoke(): R
+    operator fun invoke(): R
 }
