@@ -193,6 +193,13 @@ public class VodActivityTest {
     }
 
     @Test
+    public void aTitleTheBackendDoesNotKnowClosesItsPage() {
+        start("999");
+        waitFor(() -> "影片不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(activity::isFinishing);
+    }
+
+    @Test
     public void anOfficialOnlyTitleAsksForLoginWhenSignedOut() {
         start("111");
         waitFor(() -> shows(root(), "该影片仅支持最优线路，登录后即可观看"));

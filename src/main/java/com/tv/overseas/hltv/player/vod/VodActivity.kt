@@ -107,6 +107,8 @@ class VodActivity : BaseVodPlayerActivity(R.layout.activity_vod), PlayerCallback
     
     override fun getCollectManager(): VodPlayerViewModel = viewModel
     
+    override fun getBaseViewModel(): VodPlayerViewModel = viewModel
+    
     override fun getPageName(): String = "vodplay"
     
     // 上报参数（display 上报时使用）
