@@ -151,7 +151,7 @@ abstract class BaseVodEpisodeView @JvmOverloads constructor(
             return
         }
 
-        mGridFastEpisode?.visible(false)
+        mGridFastEpisode?.visible(true)
         buildFastEpisodes(pageCount, episodeCount)
 
         mFastEpisodeAdapter?.clear()
