@@ -60,12 +60,14 @@ object ApiUtils {
     }
 
     /**
-     * An official line's address with the account token, as the live streams send it.
+     * An official line's address with the account's current token, as the live streams send it:
+     * any token the address already carries is dropped first.
      */
     fun resolve(url: String?): String {
         if (url.isNullOrEmpty()) return ""
-        val separator = if (url.contains("?")) "&" else "?"
-        return url + separator + "token=" + AppContext.getInstance().token
+        val base = url.replace(Regex("(?<=[?&])token=[^&]*&?"), "").trimEnd('?', '&')
+        val separator = if (base.contains("?")) "&" else "?"
+        return base + separator + "token=" + AppContext.getInstance().token
     }
 
     /**

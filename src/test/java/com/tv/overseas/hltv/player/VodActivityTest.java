@@ -200,6 +200,14 @@ public class VodActivityTest {
     }
 
     @Test
+    public void aLoginInThePlayerReplaysTheOfficialLineWithTheNewTokenAlone() throws InterruptedException {
+        playSeries();
+        Session.login();
+        media(url(SERIES, 1, "hd"), 600_000);
+        waitFor(() -> playing(url(SERIES, 1, "hd")));
+    }
+
+    @Test
     public void anOfficialOnlyTitleAsksForLoginWhenSignedOut() {
         start("111");
         waitFor(() -> shows(root(), "该影片仅支持最优线路，登录后即可观看"));
