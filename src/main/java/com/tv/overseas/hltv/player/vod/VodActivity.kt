@@ -180,7 +180,9 @@ class VodActivity : BaseVodPlayerActivity(R.layout.activity_vod), PlayerCallback
                     return true
                 }
                 else -> {
-                    if (mBinding.floatView.isVisible) {
+                    // The intro takes the keys while it holds the focus: the error view takes it
+                    // when every line has failed (play state -1).
+                    if (mBinding.floatView.isVisible && mBinding.floatView.hasFocus()) {
                         return mBinding.floatView.dispatchKeyEvent(event)
                     }
                     // With the controller hidden, a key it does not consume shows it instead.
