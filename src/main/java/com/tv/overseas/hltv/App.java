@@ -102,6 +102,7 @@ public class App extends Application {
             public void initFlowTask(Context context, Digraph digraph) {
             }
         });
+        TheRouter.get(VideoDecodeSwitch.class).restoreDecodeType();
     }
 
     private synchronized Object service(Class<?> type) {

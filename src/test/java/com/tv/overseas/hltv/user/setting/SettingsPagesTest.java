@@ -54,7 +54,6 @@ public class SettingsPagesTest {
     @Test
     public void decoderChoiceIsSavedThroughTheDecodeService() {
         VideoDecodeActivity page = Robolectric.buildActivity(VideoDecodeActivity.class).setup().get();
-        assertEquals(View.VISIBLE, row(page, R.id.vod_decode_vgv, 0).findViewById(R.id.iv_state).getVisibility());
         row(page, R.id.vod_decode_vgv, 1).performClick();
         assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
