@@ -4,9 +4,10 @@ import com.ralredor.player.ijkwidget.PlayerController;
 
 /**
  * The live player's decoder, kept across runs: 0 the system player, 1 ijk with hardware decoding
- * (the default), 2 ijk with software decoding.
+ * (the default), 2 ijk with software decoding. As the LiveDecodeService, any instance reads and sets
+ * the one setting (getInstance) for the decoder settings page.
  */
-public class DecoderSettings {
+public class DecoderSettings implements LiveDecodeService {
     private static final DecoderSettings INSTANCE = new DecoderSettings();
     private static final String KEY_DECODER = "live_decoder";
 
@@ -33,6 +34,17 @@ public class DecoderSettings {
 
     public void save(int decoder) {
         store().putInt(KEY_DECODER, decoder);
+    }
+
+    @Override
+    public int getDecodeType() {
+        return INSTANCE.getDecoder();
+    }
+
+    @Override
+    public boolean setDecodeType(int type) {
+        INSTANCE.save(type);
+        return true;
     }
 
     public void clear() {

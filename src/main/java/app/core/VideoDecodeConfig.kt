@@ -52,7 +52,7 @@ class VideoDecodeConfig : VideoDecodeSwitch {
         }
     }
 
-    override fun getDecodeType(): Int {
+    fun getDecodeType(): Int {
         return cache.getInt("VIDEO_VOD_DECODE_TYPE")
     }
 

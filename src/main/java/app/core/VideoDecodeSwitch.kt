@@ -18,10 +18,10 @@ interface VodDecodeService {
 }
 
 /**
- * The decoder switch of the players (VideoDecodeConfig): one service behind both settings, which
- * also restores the stored choice and toggles between the two main decoders.
+ * The VOD player's decoder switch (VideoDecodeConfig), which also restores the stored choice and
+ * toggles between the two main decoders.
  */
-interface VideoDecodeSwitch : LiveDecodeService, VodDecodeService {
+interface VideoDecodeSwitch : VodDecodeService {
     fun restoreDecodeType()
 
     fun toggleDecodeType(): Boolean

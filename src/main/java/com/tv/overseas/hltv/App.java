@@ -12,6 +12,7 @@ import com.therouter.router.RouteMapKt;
 import com.tv.overseas.hltv.user.vip.VipStrategyCenter;
 
 import app.core.AppContextHolder;
+import app.core.DecoderSettings;
 import app.core.LiveDecodeService;
 import app.core.LocaleHelper;
 import app.core.LogReport;
@@ -67,9 +68,9 @@ public class App extends Application {
             {PlayGuard.class, NetworkPlayGuard.class},
             {StartupService.class, TabManager.class},
             {PaymentGateway.class, VipStrategyCenter.class},
-            // The decoder services (VideoDecodeConfig, a @ServiceProvider that TheRouter's Gradle
-            // plugin would register): one instance answers for the live and the VOD setting.
-            {LiveDecodeService.class, VideoDecodeConfig.class},
+            // The decoder settings: the live player's (DecoderSettings) and the VOD player's
+            // (VideoDecodeConfig, a @ServiceProvider that TheRouter's Gradle plugin would register).
+            {LiveDecodeService.class, DecoderSettings.class},
             {VodDecodeService.class, VideoDecodeConfig.class},
             {VideoDecodeSwitch.class, VideoDecodeConfig.class},
     };

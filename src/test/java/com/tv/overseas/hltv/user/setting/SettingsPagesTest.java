@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralredor.player.ijkwidget.PlayerController;
 import com.tv.overseas.hltv.R;
 import com.tv.overseas.hltv.TestBackend;
 import com.tv.overseas.hltv.personal.Session;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.AppContext;
+import app.core.DecoderSettings;
 import app.core.SpHelper;
 
 /** The setting pages the user centre opens. */
@@ -62,6 +64,16 @@ public class SettingsPagesTest {
         page = Robolectric.buildActivity(VideoDecodeActivity.class).setup().get();
         assertEquals(View.VISIBLE, row(page, R.id.vod_decode_vgv, 1).findViewById(R.id.iv_state).getVisibility());
         assertEquals(View.VISIBLE, row(page, R.id.live_decode_vgv, 1).findViewById(R.id.iv_state).getVisibility());
+    }
+
+    @Test
+    public void theLiveListSetsTheLivePlayersDecoderAndLeavesTheVodOne() {
+        VideoDecodeActivity page = Robolectric.buildActivity(VideoDecodeActivity.class).setup().get();
+        int vod = new SpHelper(page).getInt("VIDEO_VOD_DECODE_TYPE", 0);
+        row(page, R.id.live_decode_vgv, 0).performClick();
+        assertEquals(PlayerController.PLAYER_ANDROID_MEDIA, DecoderSettings.getInstance().getDecoder());
+        assertEquals(vod, new SpHelper(page).getInt("VIDEO_VOD_DECODE_TYPE", 0));
+        DecoderSettings.getInstance().clear();
     }
 
     @Test
