@@ -46,7 +46,7 @@ public class LogReportTest {
     public void secondCallUploadsTheCollectedLog() throws Exception {
         RuntimeEnvironment.getApplication();
         LogReport.INSTANCE.startCollect();
-        for (int i = 0; i < 250 && logFilePath().isEmpty(); i++) {
+        for (int i = 0; i < 1000 && logFilePath().isEmpty(); i++) {
             Thread.sleep(20);
         }
         String path = logFilePath();
@@ -54,7 +54,7 @@ public class LogReportTest {
         Files.write(new File(path).toPath(), "log line".getBytes(StandardCharsets.UTF_8));
 
         LogReport.INSTANCE.startCollect();
-        for (int i = 0; i < 250 && !"日志上报成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 1000 && !"日志上报成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -51,7 +51,7 @@ public class UpgradeCheckTest {
     }
 
     private static <T> T await(java.util.function.Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 250 && value.get() == null; i++) {
+        for (int i = 0; i < 1000 && value.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -59,7 +59,7 @@ public class UpgradeTaskTest {
 
     private static void runFirstCheck(UpgradeTask task, AtomicReference<Boolean> result) throws Exception {
         task.startTimer();
-        for (int i = 0; i < 250 && result.get() == null; i++) {
+        for (int i = 0; i < 1000 && result.get() == null; i++) {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();

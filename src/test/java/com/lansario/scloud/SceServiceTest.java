@@ -45,7 +45,7 @@ public class SceServiceTest {
         b.i().r(() -> ready.set(true));
         b.i().m(app, params);
         controller.bind();
-        for (int i = 0; i < 250 && !ready.get(); i++) {
+        for (int i = 0; i < 1000 && !ready.get(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

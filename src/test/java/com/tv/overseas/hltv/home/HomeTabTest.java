@@ -2,6 +2,7 @@ package com.tv.overseas.hltv.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.tv.overseas.hltv.personal.Session.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,7 +19,6 @@ import com.tv.overseas.hltv.player.vod.VodActivity;
 import com.tv.overseas.hltv.user.login.LoginActivity;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -48,17 +48,6 @@ public class HomeTabTest {
         TestBackend.get().setUnavailable(false);
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
 
     private static boolean loaded(TabHost tab) {
         return tab.isAdded() && tab.currentPage() != null && tab.currentPage().dataLoaded
