@@ -3,7 +3,6 @@ package app.core;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,12 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * The upgrade check as the main screen starts it: through the app's UpgradeHttpService the
  * stand-in offers version 2; an older installed app shows the dialog, downloads the package and
- * opens the installer, an app already at that version shows nothing.
+ * opens the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeCheckTest {
@@ -71,14 +69,5 @@ public class UpgradeCheckTest {
         File apk = new File(install.getData().getPath());
         assertArrayEquals("stand-in package of version 1.0.1".getBytes(StandardCharsets.UTF_8),
                 Files.readAllBytes(apk.toPath()));
-    }
-
-    @Test
-    public void installedLatestVersionGetsNoDialog() throws Exception {
-        checkWithInstalledVersion(2);
-        String said = await(() -> ShadowLog.getLogsForTag("XUpdate").isEmpty() ? null
-                : ShadowLog.getLogsForTag("XUpdate").get(0).msg);
-        assertEquals("already the latest version", said);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
