@@ -1,9 +1,15 @@
 package app.core
 
+import kotlinx.coroutines.DisposableHandle
+
 /**
  * Disposes the handle on any cancellation and ignores the cause.
  */
-private class DisposeOnCancelHandler(private val handle: DisposableHandle) : AbstractRecyclerItem() {
+internal class DisposeOnCancelHandler(private val handle: DisposableHandle) : AbstractRecyclerItem() {
+    override fun invoke(cause: Throwable) {
+        handleCancel(cause)
+    }
+
     override fun handleCancel(e: Throwable) {
         handle.dispose()
     }
