@@ -19,7 +19,7 @@ class RegexMatchResult(
         // Counts group 0, the whole match, so a pattern with two groups has size 3.
         override val size: Int get() = matchResult.groupCount() + 1
 
-        fun get(index: Int): MatchGroup? {
+        override fun get(index: Int): MatchGroup? {
             // A negative start means the group took no part in the match, so it yields null.
             val groupRange = rangeOf(matchResult, index)
             if (groupRange.start >= 0) {
@@ -45,7 +45,7 @@ class RegexMatchResult(
     /**
      * The substring matched by the whole regular expression.
      */
-    override val value: String get() = matchResult.group()
+    override fun getValue(): String = matchResult.group()
 
     /**
      * This reads the matcher live, so advancing the matcher changes every value exposed here.
