@@ -1,5 +1,20 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.Streams;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
+import java.lang.reflect.Type;
+
 /**
  * Adapts a JsonSerializer and JsonDeserializer to streaming through a JsonElement tree. A missing
  * half falls back to Gson's next adapter for the type.
@@ -22,7 +37,7 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, T obj) {
+    public void write(JsonWriter jsonWriter, T obj) throws IOException {
         JsonSerializer<T> serializer = this.serializer;
         if (serializer == null) {
             this.delegate().write(jsonWriter, obj);
@@ -37,7 +52,7 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
     }
 
     @Override
-    public T read(JsonReader jsonReader) {
+    public T read(JsonReader jsonReader) throws IOException {
         if (this.deserializer == null) {
             return this.delegate().read(jsonReader);
         } else {
@@ -68,6 +83,21 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
     public final class SerializerBinder
             implements JsonSerializationContext, JsonDeserializationContext {
         public SerializerBinder() {
+        }
+
+        @Override
+        public JsonElement serialize(Object src) {
+            return gson.toJsonTree(src);
+        }
+
+        @Override
+        public JsonElement serialize(Object src, Type typeOfSrc) {
+            return gson.toJsonTree(src, typeOfSrc);
+        }
+
+        @Override
+        public <R> R deserialize(JsonElement json, Type typeOfT) {
+            return gson.fromJson(json, typeOfT);
         }
     }
 }
