@@ -1,6 +1,6 @@
 package app.core
 
-val marker = Marker()
+val marker: Marker = object : Marker {}
 
 /**
  * Always built with LazyMode.NONE; callers cannot choose another mode here.
