@@ -2,11 +2,14 @@ package app.core;
 
 import android.graphics.Color;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import java.io.IOException;
+
 public class ColorParser implements ValueTransform<Integer> {
     public static final ColorParser INSTANCE = new ColorParser();
 
     @Override
-    public Integer apply(JsonReader reader, float scale) {
+    public Integer apply(JsonReader reader, float scale) throws IOException {
         // Components may be bare numbers or wrapped in one array.
         boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (isArray) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import java.io.IOException;
+
 public interface ValueTransform<V> {
-  V apply(z01 jr, float scale);
+  V apply(JsonReader jr, float scale) throws IOException;
 }
