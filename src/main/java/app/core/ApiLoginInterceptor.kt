@@ -2,6 +2,7 @@ package app.core
 
 import com.google.gson.Gson
 import com.tv.overseas.hltv.network.kt.ApiCodeResponse
+import java.io.IOException
 import java.nio.charset.Charset
 import okhttp3.Interceptor
 import okhttp3.MediaType
@@ -93,6 +94,10 @@ class ApiLoginInterceptor : Interceptor {
                 }
             }
         } catch (e: Exception) {
+            if (e is IOException) {
+                response.close()
+                throw e
+            }
             // 拦截出错，直接返回原内容
         }
         // Unsuccessful responses come back without their body being read.
