@@ -24,7 +24,7 @@ public final class BitrateEstimator {
 
   public float getFrameRate() {
     // Returns -1 until the current window is stable.
-    return isStable() ? (float) (1000000000.0 / currentWindow.getAverageInterval()) : -1.0f;
+    return isStable() ? (float) (1000000.0 / currentWindow.getAverageInterval()) : -1.0f;
   }
 
   public int getUnstableCount() {
