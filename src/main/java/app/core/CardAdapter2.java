@@ -39,6 +39,7 @@ public class CardAdapter2 extends BaseRecyclerAdapter {
             return;
         }
         view.setBackgroundResource(2131165348);
+        cardViewHolder.title.setSelected(false);
         FocusHighlighter.applyHighlight(cardViewHolder.title, false);
     }
 
