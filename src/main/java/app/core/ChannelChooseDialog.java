@@ -266,7 +266,7 @@ public class ChannelChooseDialog extends BaseDialogFragment implements VodClickL
                 channelAdapter.updateData(channels);
                 int currentSelectedIndex = 0;
 
-                if (selectedGroupIndex == currentGroupIndex) {
+                if (channels != null && selectedGroupIndex == currentGroupIndex) {
                     for (int i = 0; i < channels.size(); i++) {
                         if (LivePresenter.getInstance().getChannel().getChannelId().equals(String.valueOf(channels.get(i).getId()))) {
                             currentSelectedIndex = i;
