@@ -19,8 +19,8 @@ public class ColorParser implements ValueTransform<Integer> {
         double r = reader.nextDouble();
         double g = reader.nextDouble();
         double b = reader.nextDouble();
-        // Alpha is optional and defaults to 1.0, which becomes 255 once scaled.
-        double a = reader.peek() == JsonReader.Token.NUMBER ? reader.nextDouble() : 1.0;
+        // Alpha is optional and defaults to 255, fully opaque in either range.
+        double a = reader.peek() == JsonReader.Token.NUMBER ? reader.nextDouble() : 255.0;
 
         if (isArray) {
             reader.endArray();
