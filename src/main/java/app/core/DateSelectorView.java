@@ -22,6 +22,7 @@ public class DateSelectorView {
     public final MenuColumn dates;
     public final MenuColumn programs;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private int requestSerial;
 
     public DateSelectorView(Context context, ChannelsCallback callback, FrameLayout container) {
         this.callback = callback;
@@ -55,6 +56,7 @@ public class DateSelectorView {
     }
 
     public void prepareHide() {
+        requestSerial++;
         programs.clear();
     }
 
@@ -63,7 +65,12 @@ public class DateSelectorView {
     }
 
     public void loadDates(NewLiveChannel.ChannelInfo channel, String date) {
-        EpgCache.getInstance().getOrRequestPrograms(channel.getChannelId(), date, (code, list) -> mainHandler.post(() -> showPrograms(list)));
+        final int serial = ++requestSerial;
+        EpgCache.getInstance().getOrRequestPrograms(channel.getChannelId(), date, (code, list) -> mainHandler.post(() -> {
+            if (serial == requestSerial) {
+                showPrograms(list);
+            }
+        }));
     }
 
     public final void showPrograms(List<ContentEntity> list) {
@@ -71,9 +78,9 @@ public class DateSelectorView {
         if (list == null) {
             return;
         }
-        long now = System.currentTimeMillis();
         for (ContentEntity program : list) {
             programs.addRow(program.getPlayTime() + " " + program.getTitle(), null, v -> {
+                long now = System.currentTimeMillis();
                 callback.onContentSelected(program);
                 if (program.getStartTime() <= now) {
                     LivePresenter.getInstance().seekTo(program.getStartTime());
