@@ -201,7 +201,7 @@ public class DateTabBar extends BaseItemAdapter {
 	public void initTabs(boolean switchBg, int defaultIndex) {
 		Resources res = context.getResources();
 		focusTextColor = res.getColor(R.color.white);
-		this.focusBackground = res.getDrawable(R.drawable.shape_date_active);
+		this.focusBackground = res.getDrawable(switchBg ? R.drawable.shape_date_focus : R.drawable.shape_date_active);
 		this.altBackground = res.getDrawable(R.drawable.shape_date_focus);
 		selectedIndex = defaultIndex;
 	}
