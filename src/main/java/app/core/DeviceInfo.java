@@ -30,6 +30,8 @@ public class DeviceInfo {
 
     public static String deviceIdMd5 = "";
 
+    private static String deviceIdMd5Input = "";
+
 
     /**
      * 获取设备ID
@@ -173,9 +175,8 @@ public class DeviceInfo {
      * 对当前字符串进行MD5加密，结果缓存后不再重新计算
      */
     public static String md5(String input) {
-        // The first digest computed is cached and returned for every later call, whatever input is
-        // passed.
-        if (!TextUtils.isEmpty(deviceIdMd5)) {
+        // The last digest computed is cached and returned for later calls with the same input.
+        if (!TextUtils.isEmpty(deviceIdMd5) && TextUtils.equals(input, deviceIdMd5Input)) {
             return deviceIdMd5;
         }
 
@@ -203,6 +204,7 @@ public class DeviceInfo {
         new StringBuilder().append("通过md5生成设备md5_UUID:").append(deviceIdMd5);
 
         DeviceInfo.deviceIdMd5 = deviceIdMd5;
+        DeviceInfo.deviceIdMd5Input = input;
         return deviceIdMd5;
     }
 
