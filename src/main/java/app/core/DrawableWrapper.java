@@ -167,7 +167,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
     }
 
     public boolean setVisible(final boolean b, final boolean b2) {
-        return super.setVisible(b, b2) || this.wrapped.setVisible(b, b2);
+        return super.setVisible(b, b2) | this.wrapped.setVisible(b, b2);
     }
 
     public void unscheduleDrawable(final Drawable drawable, final Runnable runnable) {
