@@ -63,7 +63,9 @@ public class EpgCache {
                 }
             } else {
                 String key = String.format("%s@%s", date, channelCode);
-                programCache.put(key, data);
+                synchronized (programCache) {
+                    programCache.put(key, data);
+                }
 
                 if (callback != null) {
                     callback.onPrograms(channelCode, data);
@@ -85,7 +87,9 @@ public class EpgCache {
     public final List<ContentEntity> getCachedPrograms(String channelCode, String date) {
         if (channelCode != null && date != null) {
             String key = String.format("%s@%s", date, channelCode);
-            return programCache.get(key);
+            synchronized (programCache) {
+                return programCache.get(key);
+            }
         } else {
             return null;
         }
