@@ -63,7 +63,8 @@ class EpisodeAdapter : FastEpisodeBase() {
     override fun reset() {
         selectedEpisode?.isSelected = false
         selectedView?.setTextColorRes(R.color.white_80)
-
+        selectedEpisode = null
+        selectedView = null
     }
 
     /**
