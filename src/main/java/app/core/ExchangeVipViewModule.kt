@@ -90,16 +90,19 @@ class ExchangeVipViewModel : BaseKViewModel() {
                     ApiUtils.getPointsApi().getExchangeList()
                 }
                 if (response.isSuccess) {
-                    // Nothing is posted when the call fails, throws or returns no data.
+                    // No list is posted when the call returns no data; a failure or exception
+                    // posts a message instead, never "" (which ExchangeFragment reads as success).
                     response.responseData?.let { exchangeList.value = it }
                 } else {
                     val responseCode = response.responseCode
                     val msg = response.responseMsg
+                    message.value = msg?.takeIf { it.isNotEmpty() } ?: "加载失败，请重试"
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 withContext(Dispatchers.Main) {
                     var msg = e.message
+                    message.value = msg?.takeIf { it.isNotEmpty() } ?: "加载失败，请重试"
                 }
             }
         }
