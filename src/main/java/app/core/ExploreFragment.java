@@ -685,6 +685,9 @@ public class ExploreFragment extends BaseFragment implements BoardListener {
                 } catch (Exception e) {
                     // 忽略异常
                 }
+                if (page > 1 && (data == null || data.getList() == null || data.getList().isEmpty())) {
+                    page--;
+                }
             }
 
             @Override
@@ -712,6 +715,9 @@ public class ExploreFragment extends BaseFragment implements BoardListener {
                     }
                 } catch (Exception e) {
                     // 忽略异常
+                }
+                if (page > 1) {
+                    page--;
                 }
             }
         });
@@ -770,6 +776,9 @@ public class ExploreFragment extends BaseFragment implements BoardListener {
                     map.put("load_time", (int) Math.ceil((groupRequestEndTime - createTime) / 1000f));
                     Analytics.logEvent("content_get", map);
                 }
+                if (page > 1 && (data == null || data.getList() == null || data.getList().isEmpty())) {
+                    page--;
+                }
             }
 
             @Override
@@ -792,6 +801,9 @@ public class ExploreFragment extends BaseFragment implements BoardListener {
                     map.put("suc_display", Boolean.FALSE);
                     map.put("load_time", "失败");
                     Analytics.logEvent("content_get", map);
+                }
+                if (page > 1) {
+                    page--;
                 }
             }
         });
@@ -860,7 +872,10 @@ public class ExploreFragment extends BaseFragment implements BoardListener {
 
             @Override
             public void onFail(int code, String errorMessage) {
-
+                if (cards.size() == 0) {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    contentGrid.setVisibility(View.GONE);
+                }
             }
         });
     }
