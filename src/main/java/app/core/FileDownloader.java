@@ -79,7 +79,7 @@ public class FileDownloader {
         // caller's thread and no request is made. The path is string-joined, so fileDir is
         // expected to end with a separator.
         if (!overwriteIfExists) {
-            File file = new File(fileDir + getFileName(url));
+            File file = new File(fileDir + (TextUtils.isEmpty(fileName) ? getFileName(url) : fileName));
             if (file.exists() && this.listener != null) {
                 this.listener.onSuccess(file.getAbsolutePath());
                 return;
@@ -106,22 +106,28 @@ public class FileDownloader {
                 byte[] buffer = new byte[2048];
                 InputStream is = null;
                 FileOutputStream fos = null;
+                File file = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected response code " + response.code());
+                    }
                     is = response.body().byteStream();
                     long contentLength = response.body().contentLength();
-                    File file = new File(downloadDir, TextUtils.isEmpty(fileName) ? getFileName(url) : fileName);
+                    file = new File(downloadDir, TextUtils.isEmpty(fileName) ? getFileName(url) : fileName);
                     fos = new FileOutputStream(file);
                     int read;
                     long sum = 0;
                     while ((read = is.read(buffer)) != -1) {
                         fos.write(buffer, 0, read);
                         sum += read;
-                        Message message = Message.obtain();
-                        message.what = 1;
-                        // Progress is posted after every read of up to 2048 bytes. For example,
-                        // 1024 of 4096 bytes gives 25.
-                        message.obj = (int) (((sum * 1.0f) / contentLength) * 100.0f);
-                        FileDownloader.getHandler(FileDownloader.this).sendMessage(message);
+                        if (contentLength > 0) {
+                            Message message = Message.obtain();
+                            message.what = 1;
+                            // Progress is posted after every read of up to 2048 bytes. For example,
+                            // 1024 of 4096 bytes gives 25.
+                            message.obj = (int) (((sum * 1.0f) / contentLength) * 100.0f);
+                            FileDownloader.getHandler(FileDownloader.this).sendMessage(message);
+                        }
                     }
                     fos.flush();
                     Message message2 = Message.obtain();
@@ -130,6 +136,9 @@ public class FileDownloader {
                     FileDownloader.getHandler(FileDownloader.this).sendMessage(message2);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (file != null) {
+                        file.delete();
+                    }
                     Message message3 = Message.obtain();
                     message3.what = 0;
                     FileDownloader.getHandler(FileDownloader.this).sendMessage(message3);
