@@ -25,8 +25,8 @@ public class ItemFocusBinder extends BridgeAdapter.AdapterListener {
     private FocusAware keyNavListener;
     private int spanCount = 1;
     /**
-     * Holders are added on attach and removed on recycle, so findHolderAtPosition only sees
-     * attached, unrecycled holders.
+     * Holders are added on attach and removed on detach or recycle, so findHolderAtPosition only
+     * sees attached, unrecycled holders.
      */
     private List<BridgeAdapter.WrapperViewHolder> attachedHolders = new ArrayList<BridgeAdapter.WrapperViewHolder>();
     private BridgeAdapter.AdapterListener forwardListener;
@@ -52,6 +52,7 @@ public class ItemFocusBinder extends BridgeAdapter.AdapterListener {
     @Override
     public void onViewDetached(BridgeAdapter.WrapperViewHolder holder) {
         super.onViewDetached(holder);
+        attachedHolders.remove(holder);
         if (forwardListener != null) forwardListener.onViewDetached(holder);
     }
 
@@ -114,7 +115,10 @@ public class ItemFocusBinder extends BridgeAdapter.AdapterListener {
         });
 
         // Focus Changed
-        itemView.setOnFocusChangeListener(new ChainedFocusListener(itemView.getOnFocusChangeListener()) {
+        View.OnFocusChangeListener previousFocusListener = itemView.getOnFocusChangeListener();
+        if (previousFocusListener instanceof ChainedFocusListener)
+            previousFocusListener = ((ChainedFocusListener) previousFocusListener).getWrapped();
+        itemView.setOnFocusChangeListener(new ChainedFocusListener(previousFocusListener) {
             @Override
             public void onFocusChange(View v, boolean focused) {
                 if (getFocusListener() != null) {
@@ -163,7 +167,7 @@ public class ItemFocusBinder extends BridgeAdapter.AdapterListener {
                                         ItemFocusBinder.this.getKeyNavListener().onFocusEscape(ItemFocusBinder.this.getParentView(holder), holder.getViewHolder(), 3);
                                         return true;
                                     }
-                                    newPos = position + 1;
+                                    newPos = Math.min(position + nCols, nCount - 1);
                                     grid.setSelectedPosition(newPos);
                                     return true;
                                 case KeyEvent.KEYCODE_DPAD_UP:
@@ -172,7 +176,7 @@ public class ItemFocusBinder extends BridgeAdapter.AdapterListener {
                                         ItemFocusBinder.this.getKeyNavListener().onFocusEscape(ItemFocusBinder.this.getParentView(holder), holder.getViewHolder(), 1);
                                         return true;
                                     }
-                                    newPos = position - 1;
+                                    newPos = position - nCols;
                                     grid.setSelectedPosition(newPos);
                                     return true;
                                 case KeyEvent.KEYCODE_DPAD_LEFT:
