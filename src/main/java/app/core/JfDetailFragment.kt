@@ -24,9 +24,9 @@ class JfDetailFragment : ViewModelFragment(R.layout.fragment_jf_detail) {
     }
 
     private fun updateList(list: List<JfDetailBean>) {
-        // An empty result only shows the empty hint and returns, so items from an earlier load
-        // stay in the adapter.
+        // An empty result clears the adapter, shows the empty hint and returns.
         if (list.isEmpty()) {
+            adapter?.clear()
             mBinding.tvEmpty.show(true)
             return
         }
