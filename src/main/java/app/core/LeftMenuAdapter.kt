@@ -39,6 +39,7 @@ class LeftMenuAdapter : BaseAdapter() {
             } else {
                 holder.binding.root.setBackgroundResource(R.drawable.selector_left_menu_item_selected_bg)
             }
+            holder.binding.tvName.setTextColorRes(if (holder.binding.root.isFocused) R.color.color_1a1a1a else R.color.white)
             // Remembered so the next click can clear the previous selection.
             selectedData = data
         } else {
