@@ -416,6 +416,8 @@ public class LivePlayController extends BasePlayer {
     public void stop() {
         super.stop();
 
+        getMessageHandler.removeMessages(PARSING);
+        getMessageHandler.removeMessages(START_PLAY);
         cancelParseTask();
         getPlayerState.stop();
         bufferMonitor.stop();
