@@ -212,7 +212,7 @@ public class LivePlayController2 {
                     LiveHost.setDecoderType(decoderType);
                 } else {
                     cancelPending();
-                    mainHandler.sendEmptyMessageDelayed(103, 10 * 1000);
+                    mainHandler.sendMessageDelayed(mainHandler.obtainMessage(103, channelId), 10 * 1000);
                     LiveHost.switchDecoderType(this.decoderType);
                 }
             }
@@ -225,6 +225,7 @@ public class LivePlayController2 {
         LogUtil.d("LivePlayController", "shutDown");
         resetChannel();
         PlayerManager.getInstance().release();
+        workHandler.getLooper().quit();
     }
 
     /**
@@ -415,7 +416,7 @@ public class LivePlayController2 {
      * type is only logged. Cancelling first drops any earlier 105, so failures within 100 ms
      * collapse into a single switch.
      */
-    public final void scheduleStreamSwitch(String channelId, int type) {
+    public final synchronized void scheduleStreamSwitch(String channelId, int type) {
         if (isChannelChanged(channelId)) {
             return;
         }
@@ -507,13 +508,18 @@ public class LivePlayController2 {
      * replaced.
      */
     public final void parseLink(String channelId) {
-        if (isChannelChanged(channelId)) {
-            return;
+        int selected;
+        int playing;
+        int count;
+        synchronized (this) {
+            if (isChannelChanged(channelId)) {
+                return;
+            }
+            selected = selectedStreamIndex;
+            playing = playingStreamIndex;
+            count = retryCount;
+            cancelPending();
         }
-        int selected = selectedStreamIndex;
-        int playing = playingStreamIndex;
-        int count = retryCount;
-        cancelPending();
         LogUtil.d("LivePlayController", "parseLink: " + channelId + ", " + selected + ", " + playing + ", " + count);
         if (isStreamIndexInvalid(selected)) {
             sendError(1002);
@@ -524,16 +530,16 @@ public class LivePlayController2 {
             return;
         }
         String link = streams.get(selected).getUrl();
+        if (link == null) {
+            scheduleStreamSwitch(channelId, 2);
+            return;
+        }
         // The token becomes the first or an extra query parameter, depending on whether the URL
         // already has a query.
         if (link.contains("?")) {
             link = link + "&token=" + AppContext.getAccount().getToken();
         } else {
             link = link + "?token=" + AppContext.getAccount().getToken();
-        }
-        if (link == null) {
-            scheduleStreamSwitch(channelId, 2);
-            return;
         }
         // 开启超时
         Message message = Message.obtain();
