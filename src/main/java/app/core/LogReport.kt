@@ -107,7 +107,7 @@ object LogReport {
         LogUtils.info("安卓版本:${Build.VERSION.RELEASE}")
         LogUtils.info("MODEL:${Build.MODEL}")
         LogUtils.info("渠道:${ChannelConfig.channel}")
-        LogUtils.info("token:${AccountManager.user.token}")
+        LogUtils.info("token:${if (AccountManager.user.token.isNullOrEmpty()) "empty" else "present"}")
         LogUtils.enabled = false
         LogLevel.setLevel(Log.WARN)
         startJob?.cancel()
