@@ -56,6 +56,8 @@ public final class ParcelableMmkvHandle implements Parcelable {
             metaFd.writeToParcel(dest, 1 | flags);
             if (this.cryptKey != null) {
                 dest.writeString(this.cryptKey);
+            } else {
+                dest.writeString(null);
             }
         } catch (IOException e) {
             e.printStackTrace();
