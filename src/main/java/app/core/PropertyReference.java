@@ -10,8 +10,7 @@ public abstract class PropertyReference extends BasePropertyAccessor implements 
 
     @Override
     public ReflectedProperty.Getter getGetter() {
-        ((ReflectedProperty) getReflected()).getGetter();
-        return null;
+        return ((ReflectedProperty) getReflected()).getGetter();
     }
 
     @Override
