@@ -109,8 +109,10 @@ public class RetrofitManager {
 
         HttpLoggingInterceptor logging =
                 new HttpLoggingInterceptor(message -> logMessage(message));
-        // Logs the headers and full body of every call.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Logs the headers and full body of every call only when the config enables debug.
+        logging.setLevel(config.isDebug()
+                ? HttpLoggingInterceptor.Level.BODY
+                : HttpLoggingInterceptor.Level.NONE);
         // OkHttp runs application interceptors in the order they were added, so logging sees the
         // request before the server-time and config interceptors.
         httpClientBuilder.addInterceptor(logging);
