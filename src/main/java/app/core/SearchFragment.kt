@@ -69,6 +69,7 @@ class SearchFragment : BaseFragment2(R.layout.fragment_search), SearchT9Adapter.
     override fun initData() {
         ULiveTvDataRepository.getInstance().hotSearchRecommend(object : DataCallback<SearchRecommend> {
             override fun onSuccess(data: SearchRecommend?) {
+                if (view == null) return
                 hotAdapter.setItems(data?.data)
                 mBinding.groupHotSearch.setVisible(!data?.data.isNullOrEmpty())
             }
@@ -116,10 +117,15 @@ class SearchFragment : BaseFragment2(R.layout.fragment_search), SearchT9Adapter.
     private fun search() {
         mBinding.searchEdit.setText(word)
         mBinding.loadView.show()
+        val query = word
         val callback = object : DataCallback<SearchResultData> {
-            override fun onSuccess(data: SearchResultData?) = showResults(data?.data.orEmpty())
+            override fun onSuccess(data: SearchResultData?) {
+                if (query == word) showResults(data?.data.orEmpty())
+            }
 
-            override fun onFail(code: Int, msg: String?) = showResults(emptyList())
+            override fun onFail(code: Int, msg: String?) {
+                if (query == word) showResults(emptyList())
+            }
         }
         if (word.isEmpty()) {
             ULiveTvDataRepository.getInstance().searchRecommend(callback)
