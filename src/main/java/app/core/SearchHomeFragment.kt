@@ -22,13 +22,16 @@ class SearchHomeFragment : BaseFragment2(R.layout.fragment_search_home) {
          */
         fun newInstance(initialTab: Int): SearchHomeFragment =
             SearchHomeFragment().apply {
-                arguments = Bundle().also { this@apply.initialTab = initialTab }
+                arguments = Bundle().also {
+                    it.putInt("initialTab", initialTab)
+                    this@apply.initialTab = initialTab
+                }
             }
     }
 
     /**
      * 1 selects the explore page and any other value selects the search page. newInstance sets
-     * this field and leaves the arguments Bundle empty.
+     * this field and also keeps the value in the arguments Bundle.
      */
     private var initialTab: Int = 1
 
@@ -39,6 +42,9 @@ class SearchHomeFragment : BaseFragment2(R.layout.fragment_search_home) {
     private var lastFocusedView: View? = null
 
     override fun initView(view: View) {
+        initialTab = arguments?.getInt("initialTab", initialTab) ?: initialTab
+        exploreFragment = childFragmentManager.findFragmentByTag("ExploreFragment") as? ExploreFragment
+        searchFragment = childFragmentManager.findFragmentByTag("SearchFragment") as? SearchFragment
         // 默认显示探索页
         if (initialTab == 1) {
             showExploreFragment()
@@ -157,19 +163,18 @@ class SearchHomeFragment : BaseFragment2(R.layout.fragment_search_home) {
 
         // 显示或添加 ExploreFragment
         if (exploreFragment == null) {
-            exploreFragment = ExploreFragment().apply {
-                // onExit from the page leaves this whole fragment.
-                fragmentCallback = (object : FragmentCallback {
-                    override fun onPageSelected(position: Int) {}
-                    override fun onExit() {
-                        this@SearchHomeFragment.onFocusLeave()
-                    }
-                })
-            }
+            exploreFragment = ExploreFragment()
             transaction.add(R.id.fl_content, exploreFragment!!, "ExploreFragment")
         } else {
             transaction.show(exploreFragment!!)
         }
+        // onExit from the page leaves this whole fragment.
+        exploreFragment!!.fragmentCallback = (object : FragmentCallback {
+            override fun onPageSelected(position: Int) {}
+            override fun onExit() {
+                this@SearchHomeFragment.onFocusLeave()
+            }
+        })
 
         transaction.commit()
         currentFragment = exploreFragment
@@ -183,24 +188,23 @@ class SearchHomeFragment : BaseFragment2(R.layout.fragment_search_home) {
 
         // 显示或添加 SearchFragment
         if (searchFragment == null) {
-            searchFragment = SearchFragment().apply {
-                fragmentCallback = (object : FragmentCallback {
-                    // Page 1 is the explore page, as for initialTab; its button takes focus.
-                    override fun onPageSelected(position: Int) {
-                        if (position == 1) {
-                            showExploreFragment()
-                            requestChildFocus()
-                        }
-                    }
-                    override fun onExit() {
-                        this@SearchHomeFragment.onFocusLeave()
-                    }
-                })
-            }
+            searchFragment = SearchFragment()
             transaction.add(R.id.fl_content, searchFragment!!, "SearchFragment")
         } else {
             transaction.show(searchFragment!!)
         }
+        searchFragment!!.fragmentCallback = (object : FragmentCallback {
+            // Page 1 is the explore page, as for initialTab; its button takes focus.
+            override fun onPageSelected(position: Int) {
+                if (position == 1) {
+                    showExploreFragment()
+                    requestChildFocus()
+                }
+            }
+            override fun onExit() {
+                this@SearchHomeFragment.onFocusLeave()
+            }
+        })
 
         transaction.commit()
         currentFragment = searchFragment
