@@ -40,6 +40,7 @@ class SelfBuiltChannelAdapter : BaseAdapter() {
             // Both name views are written because either one may be the visible view for this row.
             holder.binding.tvChannelName.text = data.name
             holder.binding.tvChannelGroupName.text = data.name
+            holder.binding.tvChannelGroupNum.text = data.parentId
             holder.binding.root.setBackgroundResource(R.drawable.per_shape_self_build_item_un_alive_bg)
             holder.binding.tvChannelName.setTextColorResource(R.color.white_20)
             holder.binding.tvChannelGroupNum.setTextColorResource(R.color.color_999999_20)
