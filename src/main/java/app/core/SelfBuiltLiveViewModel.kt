@@ -117,13 +117,13 @@ class SelfBuiltLiveViewModel : BaseKViewModel() {
                     }
                 } else {
                     response.responseCode
-                    response.responseMsg
+                    ToastUtils.showToast(response.responseMsg)
                     channelsLive.setValue(emptyList())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 withContext(Dispatchers.Main) {
-                    e.message
+                    ToastUtils.showToast(e.message)
                     channelsLive.setValue(emptyList())
                 }
             }
