@@ -259,6 +259,9 @@ public class ServiceHelper {
         if (intent != null) {
             params = intent.getStringExtra("sce_param");
         }
+        if (params == null) {
+            params = "";
+        }
         UpgradeLogger.debug("[ServiceHelper.start] start parameter: " + params);
 
         startFirstUpgrade(params);
@@ -385,6 +388,13 @@ public class ServiceHelper {
 
     public final void registerReceivers() {
         // 注册网络监听事件
+        if (connectivityReceiver != null) {
+            context.unregisterReceiver(connectivityReceiver);
+        }
+        if (sdCardReceiver != null) {
+            context.unregisterReceiver(sdCardReceiver);
+            sdCardReceiver = null;
+        }
         connectivityReceiver = new ConnectivityReceiver();
         context.registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
@@ -659,7 +669,7 @@ public class ServiceHelper {
      * @return 端口号
      */
     public long getServicePort() {
-        if (port <= 0L && agent != null) {
+        if (agent != null) {
             try {
                 port = agent.getServicePort();
             } catch (Exception e) {
