@@ -37,7 +37,7 @@ class UpgradeHttpService : IUpdateHttpService {
                 callBack.onSuccess(upgrade)
             }
 
-            job?.cancel()
+            coroutineContext[Job]?.cancel()
         }
     }
 
@@ -69,8 +69,10 @@ class UpgradeHttpService : IUpdateHttpService {
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.printStackTrace()
-            callback.onError(exception)
-            service.job?.cancel()
+            GlobalScope.launch(Dispatchers.Main) {
+                callback.onError(exception)
+            }
+            context[Job]?.cancel()
         }
     }
 
