@@ -135,7 +135,7 @@ public class UpgradeTask {
                 }
                 bos.write(buffer, 0, len);
                 count += len;
-                if (listener != null) {
+                if (listener != null && length > 0) {
                     int progress = Double.valueOf(100 * count / length).intValue();
                     if (System.currentTimeMillis() - diff > 500) {
                         listener.onProgress(progress);
@@ -409,7 +409,12 @@ public class UpgradeTask {
             if (renameObj.exists()) {
                 renameObj.delete();
             }
-            oldFile.renameTo(renameObj);
+            if (!oldFile.renameTo(renameObj)) {
+                UpgradeLogger.debug("[UpgradeTask.sceUpgradeHandle] file rename failed: " + upgradeFile + " => " + renameFile);
+                if (listener != null) listener.onResult(false);
+                handler.sendMessage(handler.obtainMessage(1, 1, -7));
+                return;
+            }
             UpgradeLogger.debug("[UpgradeTask.sceUpgradeHandle] file rename: " + upgradeFile + " => " + renameFile);
             localVersion = upgradeVersion;
             prefs.edit().putInt("so_version", localVersion).apply();
