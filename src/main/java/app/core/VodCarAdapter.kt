@@ -39,8 +39,11 @@ class VodCarAdapter : BaseAdapter() {
             true,
             true
         )
-        // Every bind requests focus, so the card bound most recently ends up holding focus.
-        holder.binding.root.requestFocus()
+        // Once attached (a card is bound before it is added), a card takes focus only when no
+        // other view holds it.
+        holder.binding.root.post {
+            if (holder.binding.root.rootView.findFocus() == null) holder.binding.root.requestFocus()
+        }
         // The name's selected state and focus styling track this card's focus.
         holder.binding.root.setOnFocusChangeListener { view, hasFocus ->
             holder.binding.tvName.isSelected = hasFocus
