@@ -67,16 +67,20 @@ fun reportHistoryGlobal(body: RequestBody) {
         withContext(Dispatchers.IO) {
             ApiUtils.getApiService().saveWatchRecord(body)
         }
-        historyReportJob?.cancel()
-        historyReportJob = null
+        if (historyReportJob === coroutineContext[Job]) {
+            historyReportJob?.cancel()
+            historyReportJob = null
+        }
     }
 
     historyClearJob = GlobalScope.launch(ReportExceptionHandler()) {
         withContext(Dispatchers.IO) {
             ApiUtils.getApiService().savePlayRecord(body)
         }
-        historyClearJob?.cancel()
-        historyClearJob = null
+        if (historyClearJob === coroutineContext[Job]) {
+            historyClearJob?.cancel()
+            historyClearJob = null
+        }
     }
 }
 
