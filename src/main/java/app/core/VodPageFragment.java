@@ -159,6 +159,7 @@ public class VodPageFragment extends BaseFragment implements ItemClickListener {
     public void bindPageData(VodPageData data) {
         try {
             if (adapter != null) adapter.clear();
+            headerCardIndex = -1;
             List<VodPageData.Banners> banners = data.getBanners();
             cards = data.getCards();
             if (banners != null && !banners.isEmpty()) {
@@ -291,11 +292,12 @@ public class VodPageFragment extends BaseFragment implements ItemClickListener {
             public void onFail(int code, String message) {
                 loadingView.stopAnimation();
                 loadingView.setVisibility(View.GONE);
-                // The retry layout is shown and the grid made unfocusable, so requestInitialFocus
-                // puts focus on the retry button.
-                contentLayout.setVisibility(View.VISIBLE);
-                dataLoaded = false;
-                verticalGrid.setFocusable(false);
+                // Unless a page is already shown, the retry layout is shown and the grid made
+                // unfocusable, so requestInitialFocus puts focus on the retry button.
+                if (!dataLoaded) {
+                    contentLayout.setVisibility(View.VISIBLE);
+                    verticalGrid.setFocusable(false);
+                }
 
                 if (loadListener != null) {
                     loadStartTime = System.currentTimeMillis();
