@@ -444,7 +444,7 @@ class VodPlayerViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 withContext(Dispatchers.Main) {
-                    e.message
+                    ToastUtils.show(e.message)
                 }
             }
         }
