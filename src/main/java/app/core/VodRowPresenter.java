@@ -101,9 +101,11 @@ public class VodRowPresenter extends BaseRecyclerAdapter {
         public final void populateCards(
                 final List<Card> cardList, final String tabName, final String groupName, int groupIndex) {
 
-            // An empty or null list returns before any adapter is set, so the grid keeps whatever
-            // adapter and cards it already had.
-            if (cardList == null || cardList.size() == 0) return;
+            // An empty or null list clears the grid's adapter and returns before a new one is built.
+            if (cardList == null || cardList.size() == 0) {
+                gridView.setAdapter(null);
+                return;
+            }
 
             final ObjectAdapter cardAdapter = new ObjectAdapter(new CardPresenter());
             // A new adapter is built on every bind. Its listeners capture this row's tab name,
