@@ -61,7 +61,7 @@ open class DataChannel(peerId: String, remotePeerId: String, val isInitiator: Bo
      */
     override fun compareTo(other: DataChannel): Int {
         return if (other.weight == 0) {
-            1
+            if (weight == 0) 0 else 1
         } else if (weight == 0) {
             -1
         } else {
@@ -375,7 +375,9 @@ open class DataChannel(peerId: String, remotePeerId: String, val isInitiator: Bo
 
             "PIECE_ABORT" -> {
                 if (isDownloading) {
-                    isDownloading = false
+                    if (!sendQueuedRequest()) {
+                        synchronized(this) { isDownloading = false }
+                    }
                     val reason = getString(json, "reason")
                     msgListener?.onDataChannelPieceAbort(
                         this,
@@ -568,9 +570,9 @@ open class DataChannel(peerId: String, remotePeerId: String, val isInitiator: Bo
             // queuing behind data. It then reports the bytes already sent as the ack.
             if (cancelSegId != null && cancelSegId!! == segId) {
                 Logger2.info("cancel send data")
-                sendQueue.clear()
                 sendState.done = true
                 sendPieceAbort("$segId transfer canceled", false)
+                sendQueue.clear()
                 updateSpeed(sentBytes, 0)
                 msgListener?.onDataChannelPieceAck(this, segId, sn, level, sentBytes, speed)
                 interrupted = true
@@ -970,9 +972,9 @@ open class DataChannel(peerId: String, remotePeerId: String, val isInitiator: Bo
 
     fun updateSpeed(size: Int, miss: Int) {
         if (ackTime != 0L) {
-            // The gap from the last upload to the next request or piece, doubled. A 200 ms gap
+            // The gap from the last upload to now, doubled. A 200 ms gap
             // gives 400, so 128000 bytes makes speed 320.
-            val duration = (lastRequestTime - ackTime).toInt() * 2
+            val duration = (System.currentTimeMillis() - ackTime).toInt() * 2
             if (duration != 0) {
                 speed = size / duration
             }
