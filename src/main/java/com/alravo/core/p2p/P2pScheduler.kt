@@ -85,11 +85,13 @@ abstract class P2pScheduler(
     var decideSwitch = false
     @Volatile
     lateinit var hlsTrack: SegmentManager
+    private lateinit var checkTask: Runnable
+    private lateinit var adjustTask: Runnable
 
     init {
         // Posting happens on the main looper, but the work itself runs on the shared pool. Each
-        // run reposts itself every 40 s until destroy() clears the handler.
-        val checkTask: Runnable = object : Runnable {
+        // run reposts itself every 40 s until destroy() removes it.
+        checkTask = object : Runnable {
             override fun run() {
                 FixedThreadPool.getInstance()
                     .execute { this@P2pScheduler.checkConnections() }
@@ -97,7 +99,7 @@ abstract class P2pScheduler(
             }
         }
         mainHandler.postDelayed(checkTask, 40 * 1000L)
-        val adjustTask: Runnable = object : Runnable {
+        adjustTask = object : Runnable {
             override fun run() {
                 // the interval grows with the number of recent requests
                 val next: Long = if (this@P2pScheduler.recentRequestCount == 0) {
@@ -228,7 +230,8 @@ abstract class P2pScheduler(
         // The keys are copied before posting, so the listener sees the peer set as it was at this
         // moment.
         peerIds = java.util.ArrayList(peers.peerMap.keys)
-        mainHandler.post { statisticsListener?.onPeers(peerIds) }
+        val listener = statisticsListener
+        mainHandler.post { listener?.onPeers(peerIds) }
     }
 
     abstract fun prepareSegment(segment: SegmentBase?): SegmentBase?
@@ -289,9 +292,10 @@ abstract class P2pScheduler(
         peers.peerMap.clear()
         notifyPeersChanged()
         hlsTrack.clear()
-        // This drops both periodic tasks and any queued listener posts. The handler lives in the
+        // This drops this instance's periodic tasks only. The handler lives in the
         // companion object, so every scheduler instance shares it.
-        mainHandler.removeCallbacksAndMessages(null)
+        mainHandler.removeCallbacks(checkTask)
+        mainHandler.removeCallbacks(adjustTask)
         statisticsListener = null
     }
 
