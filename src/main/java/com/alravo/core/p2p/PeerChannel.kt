@@ -77,7 +77,7 @@ internal class PeerChannel {
                         null,
                         host,
                         it.port!!,
-                        IceServerType.STUN,
+                        IceServerType.TURN,
                         it.username!!,
                         it.password!!,
                         IceServerRelayType.TURNUDP
