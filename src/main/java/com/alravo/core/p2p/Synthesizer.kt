@@ -390,7 +390,7 @@ class Synthesizer(
 
                 dispatchData(backward, buf, dataSn)
             }
-            if (done) {
+            if (backward) {
                 reverseBytes += buf.remaining()
             } else {
                 forwardBytes += buf.remaining()
@@ -486,8 +486,9 @@ class Synthesizer(
                     forwardBuffers.add(buf)
                 }
                 if (isLastDataSn) {
+                    val forwardSnapshot = forwardBuffers.toList()
                     forwardBuffers.addAll(reverseBuffers.toList())
-                    reverseBuffers.addAll(forwardBuffers.toList())
+                    reverseBuffers.addAll(forwardSnapshot)
                 }
                 for (l in syncList) {
                     val dupBuf = buf.duplicate()
@@ -710,7 +711,7 @@ class Synthesizer(
                 // end are held, so the end is pulled back by the final partial slot plus the full
                 // slots after the gap. The sentinel 10000, or attachments, leaves the end open.
                 if (missEnd in 0 until boundTrunc) {
-                    slotsLimit -= lastSlotBytes + (boundTrunc - missEnd - 1) * 64000
+                    slotsLimit -= (if (lastSlotBytes > 0) lastSlotBytes else 64000) + (boundTrunc - missEnd - 1) * 64000
                     range += slotsLimit
                 } else if (rangeEnd != 0) {
                     range += slotsLimit
