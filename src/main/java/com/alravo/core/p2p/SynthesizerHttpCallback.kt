@@ -45,7 +45,7 @@ class SynthesizerHttpCallback(
             return
         }
         val durationMs = System.currentTimeMillis() - startTime
-        val speedKbps = httpPayload.size / durationMs.toInt()
+        val speedKbps = httpPayload.size / durationMs.coerceAtLeast(1L).toInt()
         // The new speed sample is weighted at 60%: an old speed of 1000 and a sample of 2000 give
         // 1600.
         synthesizer.coordinator.speed =
