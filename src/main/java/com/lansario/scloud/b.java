@@ -72,6 +72,16 @@ public class b extends BroadcastReceiver implements ServiceConnection {
                 .putExtra("debuggable_param", debuggable)
                 .putExtra("host_param", host);
         app.bindService(intent, this, Context.BIND_AUTO_CREATE);
+        ISceBinder service = binder;
+        if (service != null) {
+            try {
+                if (service.isOpen()) {
+                    ready();
+                }
+            } catch (RemoteException e) {
+                binder = null;
+            }
+        }
     }
 
     public long k() {
