@@ -338,7 +338,6 @@ public class MainActivity extends BaseActivity implements TabListener, FocusAwar
 
     private void onLoginClick(View v) {
         Analytics2.onEvent("ev_click_tab", getString(com.ralredor.player.R.string.login));
-        Analytics2.onEvent("ev_click_tab", getString(com.ralredor.player.R.string.login));
         TheRouter.build("user/center")
                 .navigation(this, 54321);
         hideMenu();
@@ -546,9 +545,9 @@ public class MainActivity extends BaseActivity implements TabListener, FocusAwar
         // 设置栏目列表的高度
         ViewGroup.LayoutParams layoutParams = channelList.getLayoutParams();
         int height = tabAdapter.getCount();
-        // The list height is count rows of 64 plus count-1 gaps of 24, so 5 tabs give 5*64 + 4*24
-        // = 416. The gap matches the 24 passed to setVerticalSpacing above.
-        int hei = (height * 64) + (((height - 1) * 24));
+        // The list height is count rows of 64 plus count-1 gaps of 24, each scaled, so 5 tabs give
+        // 5*64 + 4*24 = 416 before scaling. The gap matches the 24 passed to setVerticalSpacing above.
+        int hei = (height * ScreenScaler.getDefault().scaleHeight(64)) + (((height - 1) * ScreenScaler.getDefault().scaleHeight(24)));
         layoutParams.height = hei;// 这里的高度是栏目个数*64 + (栏目个数-1 * 24)
         channelList.setLayoutParams(layoutParams);
 
@@ -657,7 +656,8 @@ public class MainActivity extends BaseActivity implements TabListener, FocusAwar
 
     public final void hideAllFragments() {
         // Removes every attached tab fragment in a single transaction, so only the one added next
-        // stays attached.
+        // stays attached. Earlier switches are carried out first, so isAdded is up to date.
+        getSupportFragmentManager().executePendingTransactions();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (homeTabFragment != null && homeTabFragment.isAdded()) {
             transaction.remove(homeTabFragment);
