@@ -16,7 +16,7 @@ public class HomePageData implements Serializable {
     /**
      * One card row. Its items come from dataSource, which is null until set.
      */
-    public static class CardInfo {
+    public static class CardInfo implements Serializable {
         private int type;
         private String name;
         private String id;
@@ -55,7 +55,7 @@ public class HomePageData implements Serializable {
         }
     }
 
-    public static class HorizontalData {
+    public static class HorizontalData implements Serializable {
         private List<CardData> dataItems;
         private String name;
 
@@ -80,7 +80,7 @@ public class HomePageData implements Serializable {
      * One tile. count and countStr are stored separately, and neither is derived from the other
      * here.
      */
-    public static class CardData {
+    public static class CardData implements Serializable {
         /**
          * No GO_TYPE constant is 0, the value of an int that was never set.
          */
