@@ -67,7 +67,7 @@ public class VodInfoData implements Serializable {
      */
     public transient int currPlayEpisodeNum = 1;
 
-    public static class ActorBean {
+    public static class ActorBean implements Serializable {
         public int getShowType() {
             return showType;
         }
@@ -112,7 +112,7 @@ public class VodInfoData implements Serializable {
     /**
      * One episode. Its streams are reached through getVideoLine and setVideoLine.
      */
-    public static class VideoEpisode {
+    public static class VideoEpisode implements Serializable {
 
         private long eid;
 
@@ -193,7 +193,7 @@ public class VodInfoData implements Serializable {
      * One playable line of an episode, listed through ItemInfo. getItemPosition returns pos and
      * isSelected returns checked.
      */
-    public static class Videos implements ItemInfo {
+    public static class Videos implements ItemInfo, Serializable {
         private String name;
 
         private int pos;
