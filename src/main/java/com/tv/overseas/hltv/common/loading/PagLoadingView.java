@@ -23,6 +23,7 @@ public class PagLoadingView extends FrameLayout implements LoadingIndicator {
     public PAGView pagView;
     public PAGFile animFile;
     public Context context;
+    private boolean listenerAdded;
 
     public PagLoadingView(@NonNull Context context) {
         this(context, null);
@@ -75,7 +76,11 @@ public class PagLoadingView extends FrameLayout implements LoadingIndicator {
         // In PAG a repeat count of 0 means play forever.
         pagView.setRepeatCount(0);
         pagView.play();
-        // A new listener is added on each call, and all its callbacks are empty.
+        // The listener is added on the first call only, and all its callbacks are empty.
+        if (listenerAdded) {
+            return;
+        }
+        listenerAdded = true;
         pagView.addListener(new PAGView.PAGViewListener() {
             @Override
             public void onAnimationStart(PAGView view) {
