@@ -19,7 +19,7 @@ public class AdConfig implements Serializable {
      * endTime and position are boxed Integers, so they stay null when unset and must be checked
      * before unboxing.
      */
-    public static class Advertise {
+    public static class Advertise implements Serializable {
 
         private Integer endTime;
         private String img;
