@@ -256,7 +256,8 @@ public class LocalDataRepositoryImpl implements IDataRepository {
      */
     @Override
     public void areaCode(DataCallback<AreaCode> dataCallback) {
-        loadDataFromAssets("areas.json", dataCallback);
+        DataLoader.loadSimpleResData(getDataObsStringFromAssets("areas.json").map(result -> (AreaCode) new JsonParser().fromJson(result, new TypeToken<AreaCode>() {
+        }.getType())), dataCallback);
     }
 
     @Override
