@@ -586,16 +586,11 @@ public class ULiveTvDataRepository implements IDataRepository {
                 try {
                     String json = PrefsUtils.getString(CACHE_CHANNELS);
                     if (!TextUtils.isEmpty(json)) {
-                        // An anonymous TypeToken subclass keeps the List<NewLiveChannel> element
-                        // type, which erasure would otherwise lose during parsing.
-                        Type type = (new TypeToken<List<NewLiveChannel>>() {
-                        }).getType();
-                        List<NewLiveChannel> lastData = (List<NewLiveChannel>) new JsonParser().fromJsonType(json, type);
-                        // A stored list is served only if it has at least one entry.
-                        if (lastData != null && !lastData.isEmpty()) {
-                            if (callback != null) {
-                                callback.onSuccess(lastData);
-                            }
+                        // The stored JSON is a whole response, so it is reshaped as a fresh one.
+                        NewLiveChannelData lastData = new JsonParser().fromJson(json, NewLiveChannelData.class);
+                        // A stored response is served only if it has at least one group.
+                        if (lastData != null && lastData.getChannelGroups() != null && !lastData.getChannelGroups().isEmpty()) {
+                            onSuccess(lastData);
                         } else {
                             callback.onFail(code, message);
                         }
@@ -661,6 +656,8 @@ public class ULiveTvDataRepository implements IDataRepository {
                         } catch (Throwable throwable) {
                         }
                     }
+                } else {
+                    callback.onSuccess(new ArrayList<NewLiveChannel>());
                 }
             }
         });
