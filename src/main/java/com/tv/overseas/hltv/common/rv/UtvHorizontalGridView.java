@@ -48,7 +48,7 @@ public class UtvHorizontalGridView extends HorizontalGridView {
     public int getChildDrawingOrder(int childCount, int index) {
         LayoutManager layoutManager = getLayoutManager();
         DebugLog.log("UtvHorizontalGridView:layoutManager:" + layoutManager.toString());
-        if (layoutManager instanceof GridLayoutManager) {
+        if (layoutManager != null) {
             View focusChild = getFocusedChild();
             // Records where the focused child sits in the current child list before each draw. The
             // order itself is left to the superclass.
