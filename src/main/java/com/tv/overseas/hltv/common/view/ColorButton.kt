@@ -34,6 +34,7 @@ open class ColorButton @JvmOverloads constructor(
     private var normalTint: ColorStateList? = null
     private var focusTint: ColorStateList? = null
     private var selectedTint: ColorStateList? = null
+    private var iconTarget: SimpleTarget<Drawable>? = null
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ColorButton)
@@ -81,7 +82,10 @@ open class ColorButton @JvmOverloads constructor(
         // A null or empty url leaves the current icon unchanged.
         if (!url.isNullOrEmpty()) {
             val options = RequestOptions.circleCropTransform()
-            Glide.with(context)
+            // Only a load still running is cleared; clearing a finished one would free the icon
+            // still shown.
+            iconTarget?.let { if (it.request?.isComplete != true) Glide.with(context).clear(it) }
+            iconTarget = Glide.with(context)
                     .asDrawable()
                     .apply(options)
                     .load(url)
