@@ -457,6 +457,8 @@ public class SeekView extends View {
                     updateProgressFromTouch(event);
                     endDrag();
                 }
+                touching = false;
+                invalidate();
                 break;
 
             case MotionEvent.ACTION_CANCEL:
@@ -464,6 +466,8 @@ public class SeekView extends View {
                     endDrag();
                     this.setPressed(false);
                 }
+                touching = false;
+                invalidate();
                 break;
         }
 
