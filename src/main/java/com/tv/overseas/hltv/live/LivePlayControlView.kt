@@ -27,6 +27,7 @@ class LivePlayControlView @JvmOverloads constructor(
      */
     private val mHandler: PlayBillHandler by lazy { PlayBillHandler(this) }
     private var channelName: String = ""
+    private var currentChannelId: String = ""
     /**
      * The init block touches this, so the layout is inflated during construction.
      */
@@ -67,6 +68,7 @@ class LivePlayControlView @JvmOverloads constructor(
     }
 
     fun loadProgram(channelId: String) {
+        currentChannelId = channelId
         val programs = EpgCache.getInstance().getPrograms(channelId, false)
         if (programs == null) {
             // On a cache miss the fallback text shows at once. A fetched list replaces it later; a
@@ -78,6 +80,7 @@ class LivePlayControlView @JvmOverloads constructor(
                 }
                 // Applies the result on the view's UI thread.
                 post {
+                    if (channelId != currentChannelId) return@post
                     showProgramText(EpgCache.getInstance().getCurrentAndNext(list))
                 }
             }
