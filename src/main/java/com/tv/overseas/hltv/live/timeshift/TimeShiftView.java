@@ -108,7 +108,7 @@ public class TimeShiftView extends ITimeShiftView implements PlayerCallback {
             long streamerStartTime = DateUtils.getDayStart(streamStart);
             // Both times are cut to day start first. If now and streamStart fall on the same day,
             // diff is 0 and the program-guide toast shows.
-            long diff = streamerStartTime - startTime;
+            long diff = startTime - streamerStartTime;
             if (diff > 25920000L) {
                 ToastUtils.show("当前播放已超限，请返回直播后重试！");
             } else {
