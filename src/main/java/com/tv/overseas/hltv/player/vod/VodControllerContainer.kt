@@ -63,6 +63,7 @@ class VodControllerContainer(context: Context) : BaseVideoController(context) {
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (noLine && event.action == KeyEvent.ACTION_DOWN &&
             (event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER || event.keyCode == KeyEvent.KEYCODE_ENTER)) {
+            noLine = false
             onChildClick(1487, null, false)
             return true
         }
