@@ -104,6 +104,7 @@ abstract class BaseVodEpisodeView @JvmOverloads constructor(
         currFastEpisodeSelectedIndex = -1
 
         this.currPlayEpisodeNum = currPlayEpisodeNum
+        val previousEpisodes = this.episodes
         this.episodes = episodes
         // Returns before updateFastEpisodes, which requires a non-null episodes list.
         if (episodes.isNullOrEmpty()) {
@@ -114,7 +115,7 @@ abstract class BaseVodEpisodeView @JvmOverloads constructor(
         pageSize = episodes.size.levelForBitrate()
         // One padding item sits at each end, which is why every grid position below is shifted by
         // one.
-        if (mEpisodeAdapter?.getItems().isNullOrEmpty()) {
+        if (mEpisodeAdapter?.getItems().isNullOrEmpty() || episodes != previousEpisodes) {
             mEpisodeAdapter?.clear()
             mEpisodeAdapter?.add(Empty60Type())
             mEpisodeAdapter?.addAll(episodes)
