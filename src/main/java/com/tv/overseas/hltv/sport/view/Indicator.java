@@ -121,13 +121,13 @@ public class Indicator extends View {
 
     public void setTotalIndex(int index) {
         int oldCount = totalCount;
-        // Counts below 1 are ignored. When shrinking, only a currentIndex equal to the new count
+        // Counts below 1 are ignored. When shrinking, a currentIndex at or beyond the new count
         // is moved back to the last dot.
         if (index < 1) {
             return;
         }
         if (index < oldCount) {
-            if (currentIndex == index) {
+            if (currentIndex >= index) {
                 currentIndex = index - 1;
             }
         }
