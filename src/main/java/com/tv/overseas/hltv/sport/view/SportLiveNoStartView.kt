@@ -89,6 +89,7 @@ class SportLiveNoStartView @JvmOverloads constructor(
             binding.tvMinuteOnes.text = "-"
             return
         }
+        mHandler.removeMessages(HAND_TIME_MSG)
         remainingSeconds = time
         updateDisplay(remainingSeconds)
     }
