@@ -37,6 +37,12 @@ public class AboutActivity extends BaseKtActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        startTime = System.currentTimeMillis();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         endTime = System.currentTimeMillis();
