@@ -1,6 +1,7 @@
 package com.tv.overseas.hltv.user.info
 
 import android.graphics.Color
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import com.tv.overseas.hltv.common.base.BaseKtActivity
@@ -173,6 +174,9 @@ class UserInfoActivity : BaseKtActivity(R.layout.activity_user_info), VipStateLi
             }
 
             override fun onFail(errorCode: Int, errorMsg: String?) {
+                runOnUiThread {
+                    Toast.makeText(applicationContext, if (errorMsg.isNullOrEmpty()) "退出登录失败" else errorMsg, Toast.LENGTH_SHORT).show()
+                }
             }
         })
     }
