@@ -27,6 +27,12 @@ public class NetworkActivity extends BaseKtActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        startTime = System.currentTimeMillis();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         endTime = System.currentTimeMillis();
@@ -41,7 +47,7 @@ public class NetworkActivity extends BaseKtActivity {
 
     @Override
     public void initView() {
-        // The time reported in onPause is measured from here.
+        // The time reported in onPause is measured from here, then from each resume.
         startTime = System.currentTimeMillis();
         title = (ScaleTextView) findViewById(R.id.title);
         netInfoView = (ScaleTextView) findViewById(R.id.tv_net_info);
