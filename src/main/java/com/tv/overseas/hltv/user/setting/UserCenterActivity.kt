@@ -67,11 +67,12 @@ class UserCenterActivity : BaseKtActivity(R.layout.activity_user_center) {
                 mBinding.tvUserCenterCollect.visible(true)
                 mBinding.userCenterCollect.visible(true)
                 val card = Card().apply { name = "更多" }
-                // The "更多" card is appended to the observed list itself, so it is always the last
+                // The "更多" card is appended to a copy of the observed list, so it is always the last
                 // cell of the grid. It has no image, which is how the click handler tells it apart
                 // from real cards.
-                data.data.add(card)
-                collectAdapter?.setData(data.data)
+                val list = data.data.toMutableList()
+                list.add(card)
+                collectAdapter?.setData(list)
             }
         }
     }
@@ -230,8 +231,8 @@ class UserCenterActivity : BaseKtActivity(R.layout.activity_user_center) {
         items.add(UserSettingItem().apply {
             type = 10
             name = "联系我们"
-            icon = R.drawable.icon_user_constant_select
-            selectIcon = R.drawable.icon_user_constant
+            icon = R.drawable.icon_user_constant
+            selectIcon = R.drawable.icon_user_constant_select
             routeUrl = "setting/contact"
         })
 
@@ -336,6 +337,7 @@ class UserCenterActivity : BaseKtActivity(R.layout.activity_user_center) {
             }
 
             override fun onFail(code: Int, msg: String?) {
+                ToastUtils.show(if (msg.isNullOrEmpty()) "退出登录失败" else msg)
             }
         })
     }
