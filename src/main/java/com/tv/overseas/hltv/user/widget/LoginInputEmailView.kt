@@ -37,7 +37,7 @@ class LoginInputEmailView @JvmOverloads constructor(
             return@setOnKeyListener false
         }
 
-        editEmail.setOnEditorActionListener { _, i, _ ->
+        editEmail.setOnEditorActionListener { _, i, event ->
             var isDone = false
             // Every listed action is consumed, including the null action a hardware Enter sends,
             // so a failed check leaves focus and keyboard on the field. Other action ids return
@@ -50,6 +50,9 @@ class LoginInputEmailView @JvmOverloads constructor(
                 EditorInfo.IME_ACTION_SEND, EditorInfo.IME_ACTION_PREVIOUS,
                 EditorInfo.IME_ACTION_GO, EditorInfo.IME_ACTION_NEXT -> {
                     isDone = true
+                    if (event != null && event.action == KeyEvent.ACTION_UP) {
+                        return@setOnEditorActionListener isDone
+                    }
 
                     // Not trimmed, so surrounding spaces reach RegexUtils.isEmail as typed.
                     val email = editEmail.text.toString()
