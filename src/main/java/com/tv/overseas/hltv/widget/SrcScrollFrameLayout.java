@@ -156,13 +156,19 @@ public class SrcScrollFrameLayout extends FrameLayout {
         Bitmap bitmap = ((BitmapDrawable) this.srcDrawable).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
         this.srcBitmap = scaleToHeight(bitmap);
         this.tileCount = (getMeasuredWidth() / this.srcBitmap.getWidth() + 1);
-        if (!bitmap.isRecycled()) {
-            bitmap.isRecycled();
+        if (bitmap != this.srcBitmap && !bitmap.isRecycled()) {
+            bitmap.recycle();
             System.gc();
         }
     }
 
     public void setSrcBitmap(Bitmap bitmap) {
+        // Before measurement the bitmap is kept as the source drawable and built in onSizeChanged.
+        if (getMeasuredHeight() == 0) {
+            this.srcDrawable = new BitmapDrawable(getResources(), bitmap);
+            this.srcBitmap = null;
+            return;
+        }
         // Scrolling is paused while the bitmap and tile count change and resumes afterwards.
         boolean scrolling = this.scrolling;
         if (scrolling) {
@@ -180,12 +186,13 @@ public class SrcScrollFrameLayout extends FrameLayout {
             bitmap.isRecycled();
             System.gc();
         }
-        if (!bitmap1.isRecycled()) {
-            bitmap1.isRecycled();
+        if (bitmap1 != bitmap && bitmap1 != this.srcBitmap && !bitmap1.isRecycled()) {
+            bitmap1.recycle();
             System.gc();
         }
         if (scrolling) {
             startScroll();
         }
+        invalidate();
     }
 }
