@@ -2,6 +2,7 @@ package app.core;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.tv.overseas.hltv.TestBackend;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,5 +71,19 @@ public class UpgradeCheckTest {
         File apk = new File(install.getData().getPath());
         assertArrayEquals("stand-in package of version 1.0.1".getBytes(StandardCharsets.UTF_8),
                 Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void aMissingPackageFailsAndLeavesNoFile() throws Exception {
+        File dir = Files.createTempDirectory("dl").toFile();
+        AtomicReference<String> result = new AtomicReference<>();
+        FileDownloader.getInstance().download(TestBackend.get().baseUrl() + "download/none.apk", dir.getPath() + "/", "none.apk",
+                new FileDownloader.DownloadListener() {
+                    public void onSuccess(String filePath) { result.set("success"); }
+                    public void onProgress(int progress) { }
+                    public void onFailure() { result.set("failure"); }
+                }, true);
+        assertEquals("failure", await(result::get));
+        assertFalse(new File(dir, "none.apk").exists());
     }
 }
