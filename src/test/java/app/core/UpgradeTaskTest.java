@@ -81,6 +81,18 @@ public class UpgradeTaskTest {
     }
 
     @Test
+    public void aLibraryThatCannotBeStoredIsNotCountedAsUpgraded() throws Exception {
+        AtomicReference<Boolean> result = new AtomicReference<>();
+        UpgradeTask task = task(base + "api/v1/plugin?module=sce", result);
+        // a folder left where the library goes: the downloaded file cannot be renamed to it
+        assertTrue(new File(task.storePath, "libsce.so.upgrade/left").mkdirs());
+        runFirstCheck(task, result);
+
+        assertEquals(Boolean.FALSE, result.get());
+        assertEquals(1, task.prefs.getInt("so_version", 0));
+    }
+
+    @Test
     public void failedCheckRetriesEveryMinuteAndLatestVersionIsNoDownload() throws Exception {
         AtomicReference<Boolean> result = new AtomicReference<>();
         UpgradeTask failing = task(base + "api/v1/no-such-path?module=sce", result);
