@@ -61,6 +61,7 @@ public class LiveActivityTest {
 
     @After
     public void close() {
+        TestBackend.get().setUnavailable(false);
         Session.logout();
     }
 
@@ -98,6 +99,26 @@ public class LiveActivityTest {
             }
         });
         Session.waitFor(loaded::get);
+    }
+
+    @Test
+    public void withTheBackendDownTheSavedChannelGroupsAreServed() throws InterruptedException {
+        startLive();
+        TestBackend.get().setUnavailable(true);
+        AtomicReference<List<NewLiveChannel>> groups = new AtomicReference<>();
+        ULiveTvDataRepository.getInstance().newChannels(new DataCallback<List<NewLiveChannel>>() {
+            @Override
+            public void onSuccess(List<NewLiveChannel> data) {
+                groups.set(data);
+            }
+
+            @Override
+            public void onFail(int code, String message) {
+                groups.set(java.util.Collections.emptyList());
+            }
+        });
+        Session.waitFor(() -> groups.get() != null);
+        assertFalse(groups.get().isEmpty());
     }
 
     /** What the player opens for line n of a channel: the P2P engine's local address of its link with the token. */
