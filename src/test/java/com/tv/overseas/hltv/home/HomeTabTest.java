@@ -1,6 +1,7 @@
 package com.tv.overseas.hltv.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.tv.overseas.hltv.personal.Session.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,17 @@ public class HomeTabTest {
 
         main.onNewIntent(new Intent().putExtra("main_fragment_index", 0));
         waitFor(() -> loaded(main.movieFragment));
+    }
+
+    @Test
+    public void twoQuickTabSwitchesShowTheLastTabOnly() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> loaded(main.homeTabFragment));
+        main.onNewIntent(new Intent().putExtra("main_fragment_index", 0));
+        main.onNewIntent(new Intent().putExtra("main_fragment_index", 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.homeTabFragment.isAdded());
+        assertFalse(main.movieFragment.isAdded());
     }
 
     @Test
