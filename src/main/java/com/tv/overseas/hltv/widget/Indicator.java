@@ -155,9 +155,9 @@ public class Indicator extends View {
         }
 
         if (totalCount < count) {
-            // When shrinking, only an index equal to the new count moves back to the last dot:
+            // When shrinking, an index at or beyond the new count moves back to the last dot:
             // index 4 with a new count of 4 becomes 3.
-            if (currentIndex == totalCount) {
+            if (currentIndex >= totalCount) {
                 currentIndex = totalCount - 1;
             }
         }
