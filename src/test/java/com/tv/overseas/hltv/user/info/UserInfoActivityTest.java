@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.AppContext;
 import app.core.VipStatusTips;
@@ -68,6 +69,7 @@ public class UserInfoActivityTest {
         Session.login();
         UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         server.setUnavailable(true);
+        int toasts = ShadowToast.shownToastCount();
         try {
             confirmLogout(page);
             for (int i = 0; i < 20; i++) {
@@ -79,6 +81,7 @@ public class UserInfoActivityTest {
         }
         assertFalse(page.isFinishing());
         assertTrue(AppContext.getInstance().isLoggedIn());
+        assertTrue(ShadowToast.shownToastCount() > toasts); // the failure is told
     }
 
     @Test
