@@ -62,7 +62,7 @@ public class CardAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Gaining focus selects the title, but losing focus does not clear that selection.
+     * Gaining focus selects the title, and losing focus clears that selection.
      */
     public static void applyFocusStyle(CardViewHolder cardHolder, View v, boolean hasFocus) {
 
@@ -72,6 +72,7 @@ public class CardAdapter extends BaseRecyclerAdapter {
             FocusHighlighter.apply(cardHolder.title, true);
         } else {
             v.setBackgroundResource(R.drawable.bg_item_focus);
+            cardHolder.title.setSelected(false);
             FocusHighlighter.apply(cardHolder.title, false);
         }
     }
