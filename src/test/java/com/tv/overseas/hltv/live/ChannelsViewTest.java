@@ -67,6 +67,29 @@ public class ChannelsViewTest {
     }
 
     @Test
+    public void aGuideThatArrivesAfterTheMenuHidesIsNotShown() throws InterruptedException {
+        Session.login(LiveActivityTest.LIVE, "live1234");
+        LiveActivityTest.startLive();
+        playable("2002");
+        open("2002");
+        waitFor(() -> playing("2002"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChannelsView menu = new ChannelsView(host);
+        host.setContentView(menu);
+        menu.show();
+        advance(100);
+        menu.dateSelectorView.dates.rows.getChildAt(4).performClick();
+        waitFor(() -> menu.dateSelectorView.programs.rows.getChildCount() > 0);   // now cached
+        menu.hide();
+        menu.show();
+        advance(100);
+        menu.dateSelectorView.dates.rows.getChildAt(4).performClick();   // the cached guide's reply is posted
+        menu.hide();
+        advance(100);
+        assertEquals(0, menu.dateSelectorView.programs.rows.getChildCount());
+    }
+
+    @Test
     public void signedOutTheMenuDialogFavouritesASelfBuiltChannelOnTheDevice() {
         LiveActivityTest.startLive();
         LiveActivity activity = open("8000101");
