@@ -28,7 +28,7 @@ internal class HotMatchRowDelegate(
         holder as HotMatchViewHolder
         item as SportHomeHotBean
         item.hotMatchList?.also {
-            if (it.isEmptyList()) {
+            if (it.isNotEmptyList()) {
                 holder.headerVisible = true
                 holder.bindItems(it)
             }
@@ -36,7 +36,7 @@ internal class HotMatchRowDelegate(
 
         // Checked after hotMatchList, so when both bind, these items and a hidden header win.
         item.matchItemList?.also {
-            if (it.isEmptyList()) {
+            if (it.isNotEmptyList()) {
                 holder.headerVisible = false
                 holder.bindItems(it)
             }

@@ -13,6 +13,6 @@ public fun <T> List<T>?.nullIfEmpty(): List<T>? {
 }
 
 // 列表不为 null 且有元素时返回 true
-fun <T> List<T>?.isEmptyList(): Boolean {
+fun <T> List<T>?.isNotEmptyList(): Boolean {
     return this != null && this.isNotEmpty()
 }

@@ -62,7 +62,7 @@ class SportRaceAdapter : BaseRecyclerAdapter() {
             vh.binding.ivSportRaceDetails.setBackgroundResource(R.drawable.icon_sport_isplay_false)
         }
 
-        if(matchList.confrontTeams.isEmptyList() && matchList.confrontTeams!!.size > 1) {
+        if(matchList.confrontTeams.isNotEmptyList() && matchList.confrontTeams!!.size > 1) {
             vh.binding.tvLeftTeamName.setVisibleNoCheck(true)
             vh.binding.tvRightTeamName.setVisibleNoCheck(true)
             vh.binding.ivLeftTeam.setVisibleNoCheck(true)

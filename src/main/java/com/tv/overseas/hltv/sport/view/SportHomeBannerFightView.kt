@@ -14,7 +14,7 @@ import app.core.FocusHelper
 import app.core.ImageLoader
 import app.core.SportBannerFightBinding
 import app.core.ViewExtensions
-import app.core.isEmptyList
+import app.core.isNotEmptyList
 import com.ralredor.scale.ScaleConstraintLayout
 import com.tv.overseas.hltv.sport.R
 import com.tv.overseas.hltv.sport.bean.SportHomeRaceBean
@@ -154,7 +154,7 @@ class SportHomeBannerFightView @JvmOverloads constructor(
             // In this branch the card is 700 wide, and updateFight(true) shows the teams only when
             // there are at least two. Otherwise the card is 1400 wide and shows the race title
             // with the team group hidden.
-            if(confrontTeams.isEmptyList()){
+            if(confrontTeams.isNotEmptyList()){
                 binding.root.layoutParams?.apply {
                     width = 700
                     height = LayoutParams.WRAP_CONTENT

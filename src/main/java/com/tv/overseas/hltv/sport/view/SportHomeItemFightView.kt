@@ -8,7 +8,7 @@ import app.core.DateUtils
 import app.core.ImageLoader
 import app.core.SportItemFightBinding
 import app.core.ViewExtensions
-import app.core.isEmptyList
+import app.core.isNotEmptyList
 import com.ralredor.scale.ScaleConstraintLayout
 import com.tv.overseas.hltv.sport.bean.SportHomeRaceBean
 import com.tv.overseas.hltv.sport.bean.SportTeamInfo
@@ -45,7 +45,7 @@ class SportHomeItemFightView @JvmOverloads constructor(
         binding.tvBannerName.text = data.competition
 
         confrontTeams = data.confrontTeams
-        if(confrontTeams.isEmptyList()){
+        if(confrontTeams.isNotEmptyList()){
             updateTeamInfo(true, data)
         }else{
             binding.tvBannerCenterTitle.textSize = 24f
