@@ -99,9 +99,9 @@ abstract class BaseFragment(layoutRes: Int = 0) : Fragment(layoutRes) {
      */
     open fun observeViewModel() {
         getBaseViewModel()?.run {
-            loadingState.observe(viewLifecycleOwner) { onFinishSignal(this@BaseFragment, it) }
-            toastState.observe(viewLifecycleOwner) { onShowSignal(this@BaseFragment, it) }
-            titleState.observe(viewLifecycleOwner) { onRetrySignal(this@BaseFragment, it) }
+            finishState.observe(viewLifecycleOwner) { onFinishSignal(this@BaseFragment, it) }
+            showLoadingState.observe(viewLifecycleOwner) { onShowSignal(this@BaseFragment, it) }
+            hideLoadingState.observe(viewLifecycleOwner) { onHideSignal(this@BaseFragment, it) }
         }
     }
 
@@ -110,7 +110,7 @@ abstract class BaseFragment(layoutRes: Int = 0) : Fragment(layoutRes) {
             fragment.activity?.finish()
         }
 
-        private fun onRetrySignal(fragment: BaseFragment, msg: String?) {
+        private fun onHideSignal(fragment: BaseFragment, msg: String?) {
             fragment.getLoadingIndicator()?.hide()
         }
 

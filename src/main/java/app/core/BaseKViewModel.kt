@@ -11,9 +11,9 @@ open class BaseKViewModel : ViewModel() {
     /**
      * LazyThreadSafetyMode.NONE assumes the first access happens on the main thread.
      */
-    val toastState: SingleEventLiveData<String> by lazy(LazyThreadSafetyMode.NONE) { SingleEventLiveData<String>() }
-    val titleState: SingleEventLiveData<String> by lazy(LazyThreadSafetyMode.NONE) { SingleEventLiveData<String>() }
-    val loadingState: SingleEventLiveData<Boolean> by lazy(LazyThreadSafetyMode.NONE) { SingleEventLiveData<Boolean>() }
+    val showLoadingState: SingleEventLiveData<String> by lazy(LazyThreadSafetyMode.NONE) { SingleEventLiveData<String>() }
+    val hideLoadingState: SingleEventLiveData<String> by lazy(LazyThreadSafetyMode.NONE) { SingleEventLiveData<String>() }
+    val finishState: SingleEventLiveData<Boolean> by lazy(LazyThreadSafetyMode.NONE) { SingleEventLiveData<Boolean>() }
 
     override fun onCleared() {
         delayJob?.cancel()
@@ -22,25 +22,25 @@ open class BaseKViewModel : ViewModel() {
 
     /**
      * Only the latest call fires, because the previous job is cancelled first. When it fires, it
-     * sets loadingState to true.
+     * sets finishState to true.
      */
     fun delayFinish(delayMillis: Long) {
         delayJob?.cancel()
         delayJob = viewModelScope.launch {
             delay(delayMillis)
-            startLoading()
+            finish()
         }
     }
 
-    fun startLoading() {
-        loadingState.setValue(true)
+    fun finish() {
+        finishState.setValue(true)
     }
 
     fun showLoading(msg: String = "") {
-        toastState.setValue(msg)
+        showLoadingState.setValue(msg)
     }
 
-    fun clearTitle() {
-        titleState.setValue("")
+    fun hideLoading() {
+        hideLoadingState.setValue("")
     }
 }

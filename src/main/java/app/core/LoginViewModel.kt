@@ -64,7 +64,7 @@ class LoginViewModel : BaseKViewModel() {
                 }
                 if (codeResponse.isSuccess) {
                     codeResponse.responseData?.let {
-                        clearTitle()
+                        hideLoading()
                         account = it.code
                         securityCodeData.value = it
                         // The timeout is started before the first poll, so the 300 s window also
@@ -182,7 +182,7 @@ class LoginViewModel : BaseKViewModel() {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
             viewModelScope.launch(Dispatchers.Main){
-                clearTitle()
+                hideLoading()
                 ToastUtils.show("网络异常")
             }
         }) {
@@ -199,7 +199,7 @@ class LoginViewModel : BaseKViewModel() {
                 )
                 getApiService().login(requestBody)
             }.let {
-                clearTitle()
+                hideLoading()
                 if (it.isSuccess) {
                     handleLoginSuccess(it.data, 1)
                 } else {
@@ -319,7 +319,7 @@ class LoginViewModel : BaseKViewModel() {
                 }.let {
                     if (it.isSuccess) {
                         it.responseData?.let { data ->
-                            clearTitle()
+                            hideLoading()
                             handleLoginSuccess(data, 1)
                             // New-user point handling only happens for registration, not for a
                             // reset.
@@ -333,18 +333,18 @@ class LoginViewModel : BaseKViewModel() {
                             }
                             return@launch
                         }?:let {
-                            clearTitle()
+                            hideLoading()
                             ToastUtils.show("data is null")
                         }
                     } else {
-                        clearTitle()
+                        hideLoading()
                         ToastUtils.show(it.responseMsg)
                     }
                 }
             }catch (e: Exception){
                 e.printStackTrace()
                 withContext(Dispatchers.Main){
-                    clearTitle()
+                    hideLoading()
                     ToastUtils.show(e.message)
                 }
             }
@@ -360,21 +360,21 @@ class LoginViewModel : BaseKViewModel() {
                 }.let {
                     if (it.isSuccess) {
                         it.responseData?.let {
-                            clearTitle()
+                            hideLoading()
                             msgCodeSent.value = true
                         }?:let {
-                            clearTitle()
+                            hideLoading()
                             ToastUtils.show("data is null")
                         }
                     } else {
-                        clearTitle()
+                        hideLoading()
                         ToastUtils.show(it.responseMsg)
                     }
                 }
             }catch (e: Exception){
                 e.printStackTrace()
                 withContext(Dispatchers.Main){
-                    clearTitle()
+                    hideLoading()
                     ToastUtils.show(e.message)
                 }
             }
@@ -391,21 +391,21 @@ class LoginViewModel : BaseKViewModel() {
                 }.let {
                     if (it.isSuccess) {
                         it.responseData?.let { data ->
-                            clearTitle()
+                            hideLoading()
                             hasRegistered.setValue(data.exist)
                         }?: let {
-                            clearTitle()
+                            hideLoading()
                             ToastUtils.show("data is null")
                         }
                     } else {
-                        clearTitle()
+                        hideLoading()
                         ToastUtils.show(it.responseMsg)
                     }
                 }
             }catch (e: Exception){
                 e.printStackTrace()
                 withContext(Dispatchers.Main){
-                    clearTitle()
+                    hideLoading()
                     ToastUtils.show(e.message)
                 }
             }

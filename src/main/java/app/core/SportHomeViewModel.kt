@@ -20,7 +20,7 @@ class SportHomeViewModel : BaseKViewModel(){
 
     fun loadBannerData(){
         val handler = CoroutineExceptionHandler { _, exception ->
-            clearTitle()
+            hideLoading()
             loadError.postValue(true)
             DebugLog.e("CoroutineExceptionHandler got $exception")
         }
@@ -84,7 +84,7 @@ class SportHomeViewModel : BaseKViewModel(){
     private fun loadRaceList(){
         val handler = CoroutineExceptionHandler { _, exception ->
             raceLoadFinished.value = false
-            clearTitle()
+            hideLoading()
             DebugLog.e("CoroutineExceptionHandler got $exception")
         }
         viewModelScope.launch(handler) {
@@ -117,7 +117,7 @@ class SportHomeViewModel : BaseKViewModel(){
             }
             // This runs even when either code is non-zero. raceLoadFinished is false only when an
             // exception reaches the handler.
-            clearTitle()
+            hideLoading()
             raceLoadFinished.value = true
         }
     }

@@ -84,7 +84,7 @@ class SportRaceDateFilterViewModel : BaseViewModel() {
                 if (response.isSuccess()) {
                     val responseData = response.responseData
                     if (responseData == null) {
-                        clearTitle()
+                        hideLoading()
                     } else {
                         val contentList = mutableListOf<SportRaceContentDateBean.SportMatchImpl>()
                         // Spacer entries surround the content at both ends.
@@ -118,18 +118,18 @@ class SportRaceDateFilterViewModel : BaseViewModel() {
                         contentList.add(SportRaceEmptyBean())
                         contentLiveData.setValue(contentList)
                         lastCompetitionId = competitionId
-                        clearTitle()
+                        hideLoading()
                     }
                 } else {
                     response.responseCode
                     response.responseMsg
-                    clearTitle()
+                    hideLoading()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 withContext(Dispatchers.Main) {
                     e.message
-                    clearTitle()
+                    hideLoading()
                 }
             }
         }

@@ -73,7 +73,7 @@ class VipViewModel : BaseKViewModel() {
             } else {
                 onCreateOrderFailed()
             }
-            clearTitle()
+            hideLoading()
         }
     }
 
@@ -91,7 +91,7 @@ class VipViewModel : BaseKViewModel() {
     }
 
     private fun onCreateOrderFailed() {
-        clearTitle()
+        hideLoading()
         orderLiveData.value = null
         ToastUtils.show("创建订单失败，请重试")
     }

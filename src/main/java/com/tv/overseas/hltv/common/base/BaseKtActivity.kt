@@ -30,9 +30,9 @@ abstract class BaseKtActivity(layoutId: Int) : BaseActivity(layoutId) {
         initData()
         observeData()
         getBaseViewModel()?.let { viewModel ->
-            viewModel.toastState.observe(this) { getLoadingView()?.show() }
-            viewModel.titleState.observe(this) { getLoadingView()?.hide() }
-            viewModel.loadingState.observe(this) { finish() }
+            viewModel.showLoadingState.observe(this) { getLoadingView()?.show() }
+            viewModel.hideLoadingState.observe(this) { getLoadingView()?.hide() }
+            viewModel.finishState.observe(this) { finish() }
         }
     }
 }
