@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * The app's one logger, over android.util.Log. The other logger fronts (DebugLog, LogUtil,
- * LogUtils, Logger2, h91, UpgradeLogger) hand their lines on to {@link #print}.
+ * LogUtils, Logger2, P2pLogger, UpgradeLogger) hand their lines on to {@link #print}.
  */
 public class Logger {
     public static final String TAG = "hltv";

@@ -8,7 +8,7 @@ import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import app.core.h91
+import app.core.P2pLogger
 
 class PeersResponseCallback(private val tracker: PeerTracker) : Callback {
 
@@ -16,7 +16,7 @@ class PeersResponseCallback(private val tracker: PeerTracker) : Callback {
         if (call.isCanceled()) {
             return
         }
-        h91.e("doPeersReq fail", e.message)
+        P2pLogger.e("doPeersReq fail", e.message)
         tracker.state.requestStats.apply {
             requestCount = 0
             successCount = 0
@@ -39,11 +39,11 @@ class PeersResponseCallback(private val tracker: PeerTracker) : Callback {
                 val jsonResult =
                     JsonUtils.gson.fromJson(str, JsonObject::class.java) ?: return
                 if (LogSettings.isEnabled()) {
-                    h91.c(jsonResult)
+                    P2pLogger.json(jsonResult)
                 }
                 tracker.handlePeers(jsonResult)
             } catch (e: Exception) {
-                h91.e(e.stackTraceToString())
+                P2pLogger.e(e.stackTraceToString())
             }
         }
     }

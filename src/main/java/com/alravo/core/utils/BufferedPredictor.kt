@@ -1,6 +1,6 @@
 package com.alravo.core.utils
 
-import app.core.h91
+import app.core.P2pLogger
 
 class BufferedPredictor {
     var lastResetMillis = 0L
@@ -11,7 +11,7 @@ class BufferedPredictor {
     }
 
     fun reset() {
-        h91.f("BufferedPredictor reset")
+        P2pLogger.i("BufferedPredictor reset")
         lastResetMillis = System.currentTimeMillis()
         bufferedMillis = 0L
     }

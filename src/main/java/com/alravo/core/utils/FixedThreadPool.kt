@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.atomic.AtomicInteger
-import app.core.h91
+import app.core.P2pLogger
 
 class FixedThreadPool {
     private val executor: ExecutorService
@@ -14,7 +14,7 @@ class FixedThreadPool {
         val logicalCores = Runtime.getRuntime().availableProcessors()
         val minPoolSize = 5
         val corePoolSize = maxOf(logicalCores * 2 - 1, minPoolSize)
-        h91.f("Create FixedThreadPool with corePoolSize $corePoolSize")
+        P2pLogger.i("Create FixedThreadPool with corePoolSize $corePoolSize")
         executor = Executors.newFixedThreadPool(
             corePoolSize,
             NameableThreadFactory("P2P-threadpool")

@@ -3,18 +3,18 @@ package app.core;
 import com.google.gson.JsonObject;
 
 /**
- * The p2p tracker's name for Logger2: e is e, c is json, f is i.
+ * The P2P engine's front of Logger2.
  */
-public class h91 {
+public class P2pLogger {
     public static void e(String... msgs) {
         Logger2.e(String.join(" ", msgs));
     }
 
-    public static void c(JsonObject json) {
+    public static void json(JsonObject json) {
         Logger2.json(json);
     }
 
-    public static void f(String msg) {
+    public static void i(String msg) {
         Logger2.i(msg);
     }
 }
