@@ -33,7 +33,7 @@ public class SceServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         // A plugin server that refuses the connection: the upgrade check fails at once.
         String host = "127.0.0.1:1";
-        String params = b.g(app.getPackageName(), "device-1", "channel-1");
+        String params = SceClient.buildParams(app.getPackageName(), "device-1", "channel-1");
         Intent intent = new Intent(app, SceService.class).putExtra("sce_param", params)
                 .putExtra("debuggable_param", false).putExtra("host_param", host);
         ServiceController<SceService> controller = Robolectric.buildService(SceService.class, intent).create();
@@ -41,9 +41,9 @@ public class SceServiceTest {
                 controller.get().binder);
 
         AtomicBoolean ready = new AtomicBoolean();
-        b.s(host);
-        b.i().r(() -> ready.set(true));
-        b.i().m(app, params);
+        SceClient.setHost(host);
+        SceClient.getInstance().setReadyCallback(() -> ready.set(true));
+        SceClient.getInstance().start(app, params);
         controller.bind();
         for (int i = 0; i < 1000 && !ready.get(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -53,7 +53,7 @@ public class SceServiceTest {
         assertTrue(ready.get());
         ISceBinder sce = controller.get().binder;
         assertFalse(sce.isOpen());
-        assertEquals(0, b.i().k());
+        assertEquals(0, SceClient.getInstance().getPort());
         assertEquals("0.0.1", sce.getVersion());
         assertEquals(100, sce.getStatus());
         assertNull(sce.getPlayUrl("http://127.0.0.1/live/1.m3u8"));

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evvidor.newtv.liveplugin.HelperAgent;
-import com.lansario.scloud.b;
+import com.lansario.scloud.SceClient;
 import com.tv.overseas.hltv.R;
 import com.tv.overseas.hltv.common.base.BaseActivity;
 import com.tv.overseas.hltv.common.model.bean.NewLiveChannel;
@@ -147,18 +147,18 @@ public class SplashErrorCodeActivity extends BaseActivity {
      */
     private void initSdk() {
         P2pManager.INSTANCE.initAlraVo();
-        b.q(false);
-        b.i().r(SplashErrorCodeActivity::setupStreamingHost);
-        String key = b.g(AppContext.getAppId(), DeviceInfo.getSafeDeviceId(this),AppContext.getInstance().getChannelId());
-        b.i().m(this.getApplicationContext(),key);
+        SceClient.setDebuggable(false);
+        SceClient.getInstance().setReadyCallback(SplashErrorCodeActivity::setupStreamingHost);
+        String key = SceClient.buildParams(AppContext.getAppId(), DeviceInfo.getSafeDeviceId(this),AppContext.getInstance().getChannelId());
+        SceClient.getInstance().start(this.getApplicationContext(),key);
         releaseLatch();
     }
 
     public static void setupStreamingHost() {
-        HelperAgent.addParams("sceServicePort", String.valueOf(b.i().k()));
-        Logger.log("launcher", String.valueOf(b.i().k()));
+        HelperAgent.addParams("sceServicePort", String.valueOf(SceClient.getInstance().getPort()));
+        Logger.log("launcher", String.valueOf(SceClient.getInstance().getPort()));
         String host = Uri.parse("https://app.streaming.example").getHost();
-        b.s(host);
+        SceClient.setHost(host);
     }
 
     /**

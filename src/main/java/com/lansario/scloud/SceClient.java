@@ -12,13 +12,13 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 /**
- * Client front of the SCE service: g builds its start parameters, m binds SceService with them,
- * and the callback given to r runs once the engine is up, or has given up (the service's sce_ready
- * broadcast), or at once when it was already running. k then gives the local proxy port through
- * ISceBinder, 0 while the engine is not running.
+ * Client front of the SCE service: buildParams builds its start parameters, start binds
+ * SceService with them, and the callback given to setReadyCallback runs once the engine is up, or
+ * has given up (the service's sce_ready broadcast), or at once when it was already running.
+ * getPort then gives the local proxy port through ISceBinder, 0 while the engine is not running.
  */
-public class b extends BroadcastReceiver implements ServiceConnection {
-    private static final b INSTANCE = new b();
+public class SceClient extends BroadcastReceiver implements ServiceConnection {
+    private static final SceClient INSTANCE = new SceClient();
     private static boolean debuggable;
     private static String host;
 
@@ -27,36 +27,36 @@ public class b extends BroadcastReceiver implements ServiceConnection {
     /** The application the ready receiver is registered with. */
     private Context registered;
 
-    public static b i() {
+    public static SceClient getInstance() {
         return INSTANCE;
     }
 
     /**
      * Debug logging of the engine, passed on at the next start.
      */
-    public static void q(boolean debug) {
+    public static void setDebuggable(boolean debug) {
         debuggable = debug;
     }
 
     /**
      * The plugin server host the engine's self-upgrade asks, passed on at the next start.
      */
-    public static void s(String serverHost) {
+    public static void setHost(String serverHost) {
         host = serverHost;
     }
 
     /**
      * The start parameters: the ids the engine's upgrader sends with its requests.
      */
-    public static String g(String appId, String deviceId, String channelId) {
+    public static String buildParams(String appId, String deviceId, String channelId) {
         return "app_id=" + Uri.encode(appId) + "&uuid=" + Uri.encode(deviceId) + "&app_channel=" + Uri.encode(channelId);
     }
 
-    public void r(Runnable callback) {
+    public void setReadyCallback(Runnable callback) {
         readyCallback = callback;
     }
 
-    public synchronized void m(Context context, String params) {
+    public synchronized void start(Context context, String params) {
         Context app = context.getApplicationContext();
         if (registered != app) {
             registered = app;
@@ -84,7 +84,7 @@ public class b extends BroadcastReceiver implements ServiceConnection {
         }
     }
 
-    public long k() {
+    public long getPort() {
         ISceBinder service = binder;
         try {
             return service == null ? 0 : service.getPort();
