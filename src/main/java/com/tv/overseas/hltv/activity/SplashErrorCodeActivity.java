@@ -189,8 +189,8 @@ public class SplashErrorCodeActivity extends BaseActivity {
         finish();
     }
 
-    private void onExitFocusChanged(View view, boolean b) {
-        if (b) {
+    private void onExitFocusChanged(View view, boolean hasFocus) {
+        if (hasFocus) {
             exitButton.setBackgroundResource(R.drawable.bg_button_focus);
         } else {
             exitButton.setBackgroundResource(R.drawable.bg_button_normal);
@@ -211,8 +211,8 @@ public class SplashErrorCodeActivity extends BaseActivity {
         }
     }
 
-    private void onRetryFocusChanged(View view, boolean b) {
-        if (b) {
+    private void onRetryFocusChanged(View view, boolean hasFocus) {
+        if (hasFocus) {
             retryButton.setBackgroundResource(R.drawable.bg_button_focus);
         } else {
             retryButton.setBackgroundResource(R.drawable.bg_button_normal);
