@@ -12,38 +12,38 @@ import app.core.MatrixUtils;
 
 /**
  * Turns rotation-vector readings into a display-aligned, recentered 4x4 rotation matrix plus a
- * roll angle, and passes both to every listener. Array b is scratch space that d, c and a all
- * overwrite.
+ * roll angle, and passes both to every listener. Array tempMatrix is scratch space that
+ * rotateAroundZ, recenter and extractRoll all overwrite.
  */
-public final class a_2 implements SensorEventListener {
+public final class OrientationListener implements SensorEventListener {
 
-    public final Display e;
-    public final a_3[] f;
-    public final float[] a = new float[16];
-    public final float[] b = new float[16];
-    public final float[] c = new float[16];
-    public final float[] d = new float[3];
-    public boolean g;
+    public final Display display;
+    public final Listener[] listeners;
+    public final float[] deviceOrientationMatrix = new float[16];
+    public final float[] tempMatrix = new float[16];
+    public final float[] recenterMatrix = new float[16];
+    public final float[] angles = new float[3];
+    public boolean recenterMatrixComputed;
 
-    public a_2(Display display, a_3... listeners) {
-        this.e = display;
-        this.f = listeners;
+    public OrientationListener(Display display, Listener... listeners) {
+        this.display = display;
+        this.listeners = listeners;
     }
 
     // Rotates the matrix by 90 degrees around the x axis.
-    public static void e(float[] matrix) {
+    public static void rotateYToSky(float[] matrix) {
         Matrix.rotateM(matrix, 0, 90, 1, 0, 0);
     }
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        SensorManager.getRotationMatrixFromVector(a, event.values);
-        d(a, e.getRotation());
+        SensorManager.getRotationMatrixFromVector(deviceOrientationMatrix, event.values);
+        rotateAroundZ(deviceOrientationMatrix, display.getRotation());
         // Roll is read before the 90 degree x rotation and the recentering change the matrix.
-        float roll = a(a);
-        e(a);
-        c(a);
-        b(a, roll);
+        float roll = extractRoll(deviceOrientationMatrix);
+        rotateYToSky(deviceOrientationMatrix);
+        recenter(deviceOrientationMatrix);
+        notifyListeners(deviceOrientationMatrix, roll);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class a_2 implements SensorEventListener {
     }
 
     // Remaps the rotation matrix to the current display rotation.
-    public void d(float[] matrix, int deviceRotation) {
+    public void rotateAroundZ(float[] matrix, int deviceRotation) {
         int axisX;
         int axisY;
         // The numbers are SensorManager axis constants for remapCoordinateSystem. Any rotation
@@ -81,42 +81,42 @@ public final class a_2 implements SensorEventListener {
         }
         // remapCoordinateSystem needs separate input and output arrays, so the source is copied
         // into scratch first.
-        System.arraycopy(matrix, 0, b, 0, b.length);
-        SensorManager.remapCoordinateSystem(b, axisX, axisY, matrix);
+        System.arraycopy(matrix, 0, tempMatrix, 0, tempMatrix.length);
+        SensorManager.remapCoordinateSystem(tempMatrix, axisX, axisY, matrix);
     }
 
     // Applies the heading correction captured from the first sensor reading.
-    public void c(float[] rotationMatrix) {
+    public void recenter(float[] rotationMatrix) {
         // The correction is computed once, from the first matrix seen, and reused for every later
         // event.
-        if (!g) {
-            MatrixUtils.computeRecenterMatrix(c, rotationMatrix);
-            g = true;
+        if (!recenterMatrixComputed) {
+            MatrixUtils.computeRecenterMatrix(recenterMatrix, rotationMatrix);
+            recenterMatrixComputed = true;
         }
         // Copied because multiplyMM output must not share an array with its inputs. The result is
-        // the incoming matrix times c.
-        System.arraycopy(rotationMatrix, 0, b, 0, b.length);
-        Matrix.multiplyMM(rotationMatrix, 0, b, 0, c, 0);
+        // the incoming matrix times recenterMatrix.
+        System.arraycopy(rotationMatrix, 0, tempMatrix, 0, tempMatrix.length);
+        Matrix.multiplyMM(rotationMatrix, 0, tempMatrix, 0, recenterMatrix, 0);
     }
 
     // Returns the roll angle of the rotation matrix.
-    public float a(float[] rotationMatrix) {
+    public float extractRoll(float[] rotationMatrix) {
         SensorManager.remapCoordinateSystem(rotationMatrix, SensorManager.AXIS_X,
-                SensorManager.AXIS_MINUS_Z, b);
+                SensorManager.AXIS_MINUS_Z, tempMatrix);
         // getOrientation fills azimuth, pitch and roll in radians, and index 2 is roll. This also
-        // overwrites scratch b.
-        SensorManager.getOrientation(b, d);
-        return d[2];
+        // overwrites scratch tempMatrix.
+        SensorManager.getOrientation(tempMatrix, angles);
+        return angles[2];
     }
 
-    public void b(float[] rotationMatrix, float roll) {
+    public void notifyListeners(float[] rotationMatrix, float roll) {
         // Every listener gets the same array, which the next sensor event overwrites.
-        for (a_3 listener : f) {
-            listener.a(rotationMatrix, roll);
+        for (Listener listener : listeners) {
+            listener.onOrientationChange(rotationMatrix, roll);
         }
     }
 
-    public interface a_3 {
-        void a(float[] rotationMatrix, float roll);
+    public interface Listener {
+        void onOrientationChange(float[] rotationMatrix, float roll);
     }
 }
