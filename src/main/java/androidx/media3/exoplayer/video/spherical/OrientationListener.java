@@ -54,25 +54,24 @@ public final class OrientationListener implements SensorEventListener {
     public void rotateAroundZ(float[] matrix, int deviceRotation) {
         int axisX;
         int axisY;
-        // The numbers are SensorManager axis constants for remapCoordinateSystem. Any rotation
-        // other than the four Surface values throws.
+        // Any rotation other than the four Surface values throws.
         switch (deviceRotation) {
             case Surface.ROTATION_0: {
                 return;
             }
             case Surface.ROTATION_90: {
-                axisX = 2;
-                axisY = 129;
+                axisX = SensorManager.AXIS_Y;
+                axisY = SensorManager.AXIS_MINUS_X;
                 break;
             }
             case Surface.ROTATION_180: {
-                axisX = 129;
-                axisY = 130;
+                axisX = SensorManager.AXIS_MINUS_X;
+                axisY = SensorManager.AXIS_MINUS_Y;
                 break;
             }
             case Surface.ROTATION_270: {
-                axisX = 130;
-                axisY = 1;
+                axisX = SensorManager.AXIS_MINUS_Y;
+                axisY = SensorManager.AXIS_X;
                 break;
             }
             default: {
