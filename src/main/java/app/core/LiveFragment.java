@@ -72,7 +72,7 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
     public VideoView videoView;
 
     public LiveFragment() {
-        super(2131492959);
+        super(R.layout.layout_live_page);
         this.tag = "LiveFragment";
         this.hasChannels = false;
         this.isVisibleToUser = true;
@@ -321,7 +321,7 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
     public final void loadVipImage(final ImageView imageView) {
         final String c = PrefsUtils.getString("key_vod_need_vip_image");
         if (TextUtils.isEmpty(c)) {
-            ImageLoader.load(imageView, 2131165564);
+            ImageLoader.load(imageView, R.drawable.icon_live_default_vip);
         } else {
             ImageLoader.load(imageView, c);
         }
@@ -364,7 +364,7 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
 
     private void onLoginFocusChanged(final View view, final boolean b) {
         if (b) {
-            this.loginText.setTextColor(ContextCompat.getColor(this.requireActivity(), 2131034197));
+            this.loginText.setTextColor(ContextCompat.getColor(this.requireActivity(), R.color.color_5ED68A));
             return;
         }
         this.loginText.setTextColor(ContextCompat.getColor(this.requireActivity(), R.color.white));
@@ -493,23 +493,23 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
 
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        final View inflate = layoutInflater.inflate(2131492959, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.layout_live_page, viewGroup, false);
         // Start of the viewing time reported as page_view duration when the tab is hidden.
         this.enterTime = System.currentTimeMillis();
-        this.contentLayout = inflate.findViewById(2131296530);
-        this.channelGridView = inflate.findViewById(2131296561);
-        this.cardGridView = inflate.findViewById(2131296562);
-        this.vipLayout = inflate.findViewById(2131296446);
-        this.vipTipLayout = inflate.findViewById(2131296753);
-        this.loginText = inflate.findViewById(2131297213);
-        this.titleText = inflate.findViewById(2131297215);
-        this.loadingView = inflate.findViewById(2131296777);
-        this.subtitleText = inflate.findViewById(2131297214);
-        this.vipImage = inflate.findViewById(2131296858);
-        this.playerContainer = inflate.findViewById(2131296534);
-        this.videoView = inflate.findViewById(2131296504);
-        this.emptyLayout = inflate.findViewById(2131296527);
-        (this.loginButton = inflate.findViewById(2131296396)).setOnClickListener(view -> onRetryClick(view));
+        this.contentLayout = inflate.findViewById(R.id.fl_live_content);
+        this.channelGridView = inflate.findViewById(R.id.grid_channel_list);
+        this.cardGridView = inflate.findViewById(R.id.grid_content);
+        this.vipLayout = inflate.findViewById(R.id.csl_vip);
+        this.vipTipLayout = inflate.findViewById(R.id.ll_login_tip);
+        this.loginText = inflate.findViewById(R.id.tv_live_login);
+        this.titleText = inflate.findViewById(R.id.tv_live_title);
+        this.loadingView = inflate.findViewById(R.id.loading_view);
+        this.subtitleText = inflate.findViewById(R.id.tv_live_subtitle);
+        this.vipImage = inflate.findViewById(R.id.no_vip_image);
+        this.playerContainer = inflate.findViewById(R.id.fl_player);
+        this.videoView = inflate.findViewById(R.id.fake_video);
+        this.emptyLayout = inflate.findViewById(R.id.fl_empty);
+        (this.loginButton = inflate.findViewById(R.id.btn_reload)).setOnClickListener(view -> onRetryClick(view));
         loginButton.setOnKeyListener((view, n, keyEvent) -> onLoginButtonKey(view, n, keyEvent));
         // Grids, adapters and data are set up here only when TabManager has no tab 3.
         if (TabManager.getInstance().getBean(3) == null) {
@@ -539,7 +539,7 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
             if (lastFocusView != null) {
                 // A remembered login button or login text is focused directly. If its field is
                 // null, the channel grid is focused after 1 s.
-                if (lastFocusView.getId() == 2131296396) {
+                if (lastFocusView.getId() == R.id.btn_reload) {
                     final View loginButton = this.loginButton;
                     if (loginButton != null) {
                         loginButton.requestFocus();
@@ -549,7 +549,7 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
                     }
                     return true;
                 }
-                if (this.lastFocusView.getId() == 2131297213) {
+                if (this.lastFocusView.getId() == R.id.tv_live_login) {
                     final View loginText = this.loginText;
                     if (loginText != null) {
                         loginText.requestFocus();
