@@ -46,7 +46,7 @@ public class GuessRowAdapter extends BaseRecyclerAdapter {
             this.context = parent.getContext();
         }
         // Inflated with attachToRoot false; the RecyclerView attaches the item view itself.
-        View view = LayoutInflater.from(this.context).inflate(2131493029, parent, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.vod_item_guess_row, parent, false);
         return new GuessViewHolder(view);
     }
 
@@ -123,12 +123,12 @@ public class GuessRowAdapter extends BaseRecyclerAdapter {
 
         public GuessViewHolder(View view) {
             super(view);
-            this.firstGrid = (UtvHorizontalGridView1) view.findViewById(2131296578);
+            this.firstGrid = (UtvHorizontalGridView1) view.findViewById(R.id.guess_grid_one);
             // Captured once here; a later setListeners does not reach existing grids.
             this.firstGrid.setBoardListener(GuessRowAdapter.getBoardListener(GuessRowAdapter.this));
-            this.secondGrid = (UtvHorizontalGridView1) view.findViewById(2131296580);
+            this.secondGrid = (UtvHorizontalGridView1) view.findViewById(R.id.guess_grid_two);
             this.secondGrid.setBoardListener(GuessRowAdapter.getBoardListener(GuessRowAdapter.this));
-            this.thirdGrid = (UtvHorizontalGridView1) view.findViewById(2131296579);
+            this.thirdGrid = (UtvHorizontalGridView1) view.findViewById(R.id.guess_grid_three);
             this.thirdGrid.setBoardListener(GuessRowAdapter.getBoardListener(GuessRowAdapter.this));
         }
 
