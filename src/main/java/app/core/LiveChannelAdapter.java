@@ -60,7 +60,7 @@ public class LiveChannelAdapter extends BaseItemAdapter {
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
             // Inflated against the parent so it gets layout params, but it is not attached; the
             // list attaches it.
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492966, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.live_item_channel_category, viewGroup, false);
             ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
             // The inflated root may have no params; the width then matches the parent.
             if (layoutParams == null) {
