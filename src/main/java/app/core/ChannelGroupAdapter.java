@@ -43,7 +43,7 @@ public class ChannelGroupAdapter extends BaseItemAdapter {
         @Override
         public BaseRecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            View rootView = inflater.inflate(2131492967, parent, false);
+            View rootView = inflater.inflate(R.layout.live_item_channel_group, parent, false);
             GroupViewHolder viewHolder = new GroupViewHolder(rootView);
             return viewHolder;
         }
