@@ -80,22 +80,21 @@ public class GuessRowAdapter extends BaseRecyclerAdapter {
             // An empty list leaves visibility and adapters from the previous bind untouched.
             if (!cards.isEmpty()) {
                 if (cards.size() <= 4) {
-                    // 0 shows a grid, 8 removes it from layout; up to four cards fill only the
-                    // first row.
-                    this.firstGrid.setVisibility(0);
-                    this.secondGrid.setVisibility(8);
-                    this.thirdGrid.setVisibility(8);
+                    // Up to four cards fill only the first row.
+                    this.firstGrid.setVisibility(View.VISIBLE);
+                    this.secondGrid.setVisibility(View.GONE);
+                    this.thirdGrid.setVisibility(View.GONE);
                     holder.bindCards(cards, guessType.getTabName(), guessType.getGroupName(), 1);
                 } else if (cards.size() > 4 && cards.size() <= 8) {
-                    this.firstGrid.setVisibility(0);
-                    this.secondGrid.setVisibility(0);
-                    this.thirdGrid.setVisibility(8);
+                    this.firstGrid.setVisibility(View.VISIBLE);
+                    this.secondGrid.setVisibility(View.VISIBLE);
+                    this.thirdGrid.setVisibility(View.GONE);
                     holder.bindCards(cards.subList(0, 4), guessType.getTabName(), guessType.getGroupName(), 1);
                     holder.bindCards(cards.subList(4, cards.size()), guessType.getTabName(), guessType.getGroupName(), 2);
                 } else {
-                    this.firstGrid.setVisibility(0);
-                    this.secondGrid.setVisibility(0);
-                    this.thirdGrid.setVisibility(0);
+                    this.firstGrid.setVisibility(View.VISIBLE);
+                    this.secondGrid.setVisibility(View.VISIBLE);
+                    this.thirdGrid.setVisibility(View.VISIBLE);
                     holder.bindCards(cards.subList(0, 4), guessType.getTabName(), guessType.getGroupName(), 1);
                     holder.bindCards(cards.subList(4, 8), guessType.getTabName(), guessType.getGroupName(), 2);
                     if (cards.size() <= 12) {
