@@ -85,12 +85,12 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
     }
 
     /**
-     * Only action 0 with key 21 is handled. It remembers the button and moves focus to tab 3 of
-     * MainActivity. Everything else returns false for default handling.
+     * Only ACTION_DOWN with KEYCODE_DPAD_LEFT is handled. It remembers the button and moves focus
+     * to tab 3 of MainActivity. Everything else returns false for default handling.
      */
     private boolean onLoginButtonKey(final View view, final int n, final KeyEvent keyEvent) {
-        if (keyEvent.getAction() == 0) {
-            if (n == 21) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            if (n == KeyEvent.KEYCODE_DPAD_LEFT) {
                 this.lastFocusView = view;
                 final FragmentActivity activity = this.getActivity();
                 if (activity != null && activity instanceof MainActivity) {
@@ -103,19 +103,19 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
     }
 
     /**
-     * Key 21 sends focus back to the card grid, and keys 19 and 20 are consumed so focus cannot
-     * leave the login text up or down.
+     * KEYCODE_DPAD_LEFT sends focus back to the card grid, and KEYCODE_DPAD_UP and KEYCODE_DPAD_DOWN
+     * are consumed so focus cannot leave the login text up or down.
      */
     private boolean onLoginKey(final View view, final int n, final KeyEvent keyEvent) {
-        if (keyEvent.getAction() == 0) {
-            if (n == 21) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            if (n == KeyEvent.KEYCODE_DPAD_LEFT) {
                 this.cardGridView.requestFocus();
                 return true;
             }
-            if (n == 19) {
+            if (n == KeyEvent.KEYCODE_DPAD_UP) {
                 return true;
             }
-            if (n == 20) {
+            if (n == KeyEvent.KEYCODE_DPAD_DOWN) {
                 return true;
             }
         }
