@@ -122,12 +122,12 @@ public class GuessRowAdapter extends BaseRecyclerAdapter {
 
         public GuessViewHolder(View view) {
             super(view);
-            this.firstGrid = (UtvHorizontalGridView1) view.findViewById(R.id.guess_grid_one);
+            this.firstGrid = view.findViewById(R.id.guess_grid_one);
             // Captured once here; a later setListeners does not reach existing grids.
             this.firstGrid.setBoardListener(GuessRowAdapter.getBoardListener(GuessRowAdapter.this));
-            this.secondGrid = (UtvHorizontalGridView1) view.findViewById(R.id.guess_grid_two);
+            this.secondGrid = view.findViewById(R.id.guess_grid_two);
             this.secondGrid.setBoardListener(GuessRowAdapter.getBoardListener(GuessRowAdapter.this));
-            this.thirdGrid = (UtvHorizontalGridView1) view.findViewById(R.id.guess_grid_three);
+            this.thirdGrid = view.findViewById(R.id.guess_grid_three);
             this.thirdGrid.setBoardListener(GuessRowAdapter.getBoardListener(GuessRowAdapter.this));
         }
 
