@@ -31,7 +31,7 @@ public class LiveChannelAdapter extends BaseItemAdapter {
         public ChannelViewHolder(View itemView) {
             super(itemView);
             // The layout must contain category_title; otherwise binding fails on a null view.
-            this.titleView = (TextView) itemView.findViewById(R.id.category_title);
+            this.titleView = itemView.findViewById(R.id.category_title);
         }
 
 
