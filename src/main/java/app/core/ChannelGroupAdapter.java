@@ -94,7 +94,7 @@ public class ChannelGroupAdapter extends BaseItemAdapter {
 
         public GroupViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tvName);
+            nameView = itemView.findViewById(R.id.tvName);
         }
 
         public  TextView getNameView() {
