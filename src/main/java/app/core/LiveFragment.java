@@ -177,7 +177,7 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
     public final void playVideo(final VideoView videoView) {
         // With no cached path yet, preparation is requested and nothing plays on this call.
         final String d = VideoCacheManager.getInstance().getVideoPath(requireActivity(), 2);
-        if (TextUtils.isEmpty((CharSequence) d)) {
+        if (TextUtils.isEmpty(d)) {
             VideoCacheManager.getInstance().prepare(requireActivity(), 2);
             return;
         }
