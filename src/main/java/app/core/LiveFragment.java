@@ -88,9 +88,9 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
      * Only ACTION_DOWN with KEYCODE_DPAD_LEFT is handled. It remembers the button and moves focus
      * to tab 3 of MainActivity. Everything else returns false for default handling.
      */
-    private boolean onLoginButtonKey(final View view, final int n, final KeyEvent keyEvent) {
+    private boolean onLoginButtonKey(final View view, final int keyCode, final KeyEvent keyEvent) {
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-            if (n == KeyEvent.KEYCODE_DPAD_LEFT) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 this.lastFocusView = view;
                 final FragmentActivity activity = this.getActivity();
                 if (activity != null && activity instanceof MainActivity) {
@@ -106,16 +106,16 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
      * KEYCODE_DPAD_LEFT sends focus back to the card grid, and KEYCODE_DPAD_UP and KEYCODE_DPAD_DOWN
      * are consumed so focus cannot leave the login text up or down.
      */
-    private boolean onLoginKey(final View view, final int n, final KeyEvent keyEvent) {
+    private boolean onLoginKey(final View view, final int keyCode, final KeyEvent keyEvent) {
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-            if (n == KeyEvent.KEYCODE_DPAD_LEFT) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 this.cardGridView.requestFocus();
                 return true;
             }
-            if (n == KeyEvent.KEYCODE_DPAD_UP) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                 return true;
             }
-            if (n == KeyEvent.KEYCODE_DPAD_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                 return true;
             }
         }
@@ -127,11 +127,11 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
     }
 
     @Override
-    public boolean onOverstepBorder(final View view, final BaseRecyclerAdapter.ViewHolder viewHolder, final int n) {
-        Logger.log("HomePageFragment===onOverstepBorder===live" + n);
+    public boolean onOverstepBorder(final View view, final BaseRecyclerAdapter.ViewHolder viewHolder, final int direction) {
+        Logger.log("HomePageFragment===onOverstepBorder===live" + direction);
         // Edge 0 hands focus to tab 3, and the event is consumed only when the host is
         // MainActivity.
-        if (n == 0) {
+        if (direction == 0) {
             final FragmentActivity activity = this.getActivity();
             if (activity != null && activity instanceof MainActivity) {
                 ((MainActivity) activity).showMenuAt(3);
@@ -176,13 +176,13 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
 
     public final void playVideo(final VideoView videoView) {
         // With no cached path yet, preparation is requested and nothing plays on this call.
-        final String d = VideoCacheManager.getInstance().getVideoPath(requireActivity(), 2);
-        if (TextUtils.isEmpty(d)) {
+        final String videoPath = VideoCacheManager.getInstance().getVideoPath(requireActivity(), 2);
+        if (TextUtils.isEmpty(videoPath)) {
             VideoCacheManager.getInstance().prepare(requireActivity(), 2);
             return;
         }
         videoView.setLoop(true);
-        videoView.setVideoPath(d);
+        videoView.setVideoPath(videoPath);
         videoView.start();
     }
 
@@ -319,11 +319,11 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
      * Uses the bundled image when no image string is stored.
      */
     public final void loadVipImage(final ImageView imageView) {
-        final String c = PrefsUtils.getString("key_vod_need_vip_image");
-        if (TextUtils.isEmpty(c)) {
+        final String imageUrl = PrefsUtils.getString("key_vod_need_vip_image");
+        if (TextUtils.isEmpty(imageUrl)) {
             ImageLoader.load(imageView, R.drawable.icon_live_default_vip);
         } else {
-            ImageLoader.load(imageView, c);
+            ImageLoader.load(imageView, imageUrl);
         }
     }
 
@@ -331,12 +331,12 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
      * Edge 0 goes to the channel grid. Edge 2 goes to the login text only when the gate, the tip
      * and the text are all not GONE; INVISIBLE still counts. Other edges return false.
      */
-    private boolean onCardOverstep(final View view, final BaseRecyclerAdapter.ViewHolder viewHolder, final int n) {
-        if (n == 0) {
+    private boolean onCardOverstep(final View view, final BaseRecyclerAdapter.ViewHolder viewHolder, final int direction) {
+        if (direction == 0) {
             this.channelGridView.requestFocus();
             return true;
         }
-        if (n == 2 && this.vipLayout != null && this.vipTipLayout != null && this.loginText != null && this.vipLayout.getVisibility() != View.GONE && this.vipTipLayout.getVisibility() != View.GONE && this.loginText.getVisibility() != View.GONE) {
+        if (direction == 2 && this.vipLayout != null && this.vipTipLayout != null && this.loginText != null && this.vipLayout.getVisibility() != View.GONE && this.vipTipLayout.getVisibility() != View.GONE && this.loginText.getVisibility() != View.GONE) {
             this.loginText.requestFocus();
             return true;
         }
@@ -347,23 +347,23 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
      * Edge 0 is always consumed, even when the host is not MainActivity, so focus stays in place.
      * Edge 2 moves to the card grid.
      */
-    private boolean onChannelOverstep(final View view, final BaseRecyclerAdapter.ViewHolder viewHolder, final int n) {
-        if (n == 0) {
+    private boolean onChannelOverstep(final View view, final BaseRecyclerAdapter.ViewHolder viewHolder, final int direction) {
+        if (direction == 0) {
             final FragmentActivity activity = this.getActivity();
             if (activity != null && activity instanceof MainActivity) {
                 ((MainActivity) activity).showMenuAt(3);
             }
             return true;
         }
-        if (n == 2) {
+        if (direction == 2) {
             this.cardGridView.requestFocus();
             return true;
         }
         return false;
     }
 
-    private void onLoginFocusChanged(final View view, final boolean b) {
-        if (b) {
+    private void onLoginFocusChanged(final View view, final boolean hasFocus) {
+        if (hasFocus) {
             this.loginText.setTextColor(ContextCompat.getColor(this.requireActivity(), R.color.color_5ED68A));
             return;
         }
@@ -510,7 +510,7 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
         this.videoView = inflate.findViewById(R.id.fake_video);
         this.emptyLayout = inflate.findViewById(R.id.fl_empty);
         (this.loginButton = inflate.findViewById(R.id.btn_reload)).setOnClickListener(view -> onRetryClick(view));
-        loginButton.setOnKeyListener((view, n, keyEvent) -> onLoginButtonKey(view, n, keyEvent));
+        loginButton.setOnKeyListener((view, keyCode, keyEvent) -> onLoginButtonKey(view, keyCode, keyEvent));
         // Grids, adapters and data are set up here only when TabManager has no tab 3.
         if (TabManager.getInstance().getBean(3) == null) {
             this.initChannelGrid();
