@@ -168,10 +168,9 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
         if (pendingPlay != null) {
             this.handler.removeCallbacks(pendingPlay);
         }
-        final LiveFragment liveFragment = this;
         // The runnable is stored before posting so the next call can cancel it. For example, three
         // cards selected 200 ms apart play only the third, 500 ms after its selection.
-        this.handler.postDelayed(this.pendingPlay = () -> liveFragment.playCard(card), 500L);
+        this.handler.postDelayed(this.pendingPlay = () -> this.playCard(card), 500L);
     }
 
     public final void playVideo(final VideoView videoView) {
@@ -444,9 +443,8 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
                 LiveFragment.this.cardGridView.requestFocus();
             }
         });
-        final LiveFragment liveFragment = this;
-        this.channelGridView.setOverstepBorderListener((view, viewHolder, n) -> liveFragment.onChannelOverstep(view, viewHolder, n));
-        this.channelGridView.setOnBackListener(() -> liveFragment.returnToMainTab());
+        this.channelGridView.setOverstepBorderListener((view, viewHolder, direction) -> this.onChannelOverstep(view, viewHolder, direction));
+        this.channelGridView.setOnBackListener(() -> this.returnToMainTab());
     }
 
     public final void initCardGrid() {
@@ -476,9 +474,8 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
                 LiveFragment.this.openItem(card);
             }
         });
-        final LiveFragment liveFragment = this;
-        this.cardGridView.setOverstepBorderListener((view, viewHolder, n) -> liveFragment.onCardOverstep(view, viewHolder, n));
-        this.cardGridView.setOnBackListener(() -> liveFragment.returnToMainFromCards());
+        this.cardGridView.setOverstepBorderListener((view, viewHolder, direction) -> this.onCardOverstep(view, viewHolder, direction));
+        this.cardGridView.setOnBackListener(() -> this.returnToMainFromCards());
     }
 
     @Override
@@ -544,8 +541,7 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
                     if (loginButton != null) {
                         loginButton.requestFocus();
                     } else {
-                        final LiveFragment liveFragment = this;
-                        this.channelGridView.postDelayed(() -> liveFragment.focusChannelGridDelayed(), 1000L);
+                        this.channelGridView.postDelayed(() -> this.focusChannelGridDelayed(), 1000L);
                     }
                     return true;
                 }
@@ -554,14 +550,12 @@ public class LiveFragment extends BaseFragment2 implements FocusAware, PlayerCal
                     if (loginText != null) {
                         loginText.requestFocus();
                     } else {
-                        final LiveFragment liveFragment2 = this;
-                        this.channelGridView.postDelayed(() -> liveFragment2.focusChannelGridAfterDelay(), 1000L);
+                        this.channelGridView.postDelayed(() -> this.focusChannelGridAfterDelay(), 1000L);
                     }
                     return true;
                 }
-                final LiveFragment liveFragment3 = this;
                 // Posted, so the request runs after the current message finishes.
-                lastFocusView.post(() -> liveFragment3.requestFocusOnView());
+                lastFocusView.post(() -> this.requestFocusOnView());
             } else {
                 final ScaleConstraintLayout vipLayout = this.vipLayout;
                 if (vipLayout != null && vipLayout.getVisibility() == View.VISIBLE && this.loginText != null && this.vipLayout.getVisibility() == View.VISIBLE) {
