@@ -9,7 +9,7 @@ import com.tv.overseas.hltv.entity.HotTopVodType;
 
 /**
  * The hot-top row of a VOD page (card group type 3): its cards ranked in one horizontal grid
- * (CardAdapter2), clicks going to the page.
+ * (RankCardAdapter), clicks going to the page.
  */
 public class HotTopVodPresenter extends BaseRecyclerAdapter {
     public FocusHandler focusHandler;
@@ -35,7 +35,7 @@ public class HotTopVodPresenter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(ViewHolder holder, Object item) {
         HotTopVodType row = (HotTopVodType) item;
-        ObjectAdapter cards = new ObjectAdapter(new CardAdapter2(row.getCardList(), fragment::onItemClick,
+        ObjectAdapter cards = new ObjectAdapter(new RankCardAdapter(row.getCardList(), fragment::onItemClick,
                 row.getTabName(), row.getGroupName(), row.getGroupIndex()));
         ((UtvHorizontalGridView1) holder.view.findViewById(R.id.grid)).setAdapter(new ItemBridgeAdapter(cards));
         cards.addAll(row.getCardList());

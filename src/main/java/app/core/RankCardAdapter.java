@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Binds ranked cards; the rank shown comes from each card's position in cards, counting from one.
  */
-public class CardAdapter2 extends BaseRecyclerAdapter {
+public class RankCardAdapter extends BaseRecyclerAdapter {
     public List<Card> cards;
     public Context context;
     public VodClickListener listener;
@@ -43,7 +43,7 @@ public class CardAdapter2 extends BaseRecyclerAdapter {
         FocusHighlighter.applyHighlight(cardViewHolder.title, false);
     }
 
-    public CardAdapter2(List<Card> cards, VodClickListener listener, String tabName, String groupName, int groupOrder) {
+    public RankCardAdapter(List<Card> cards, VodClickListener listener, String tabName, String groupName, int groupOrder) {
         this.cards = cards;
         this.listener = listener;
         this.tabName = tabName;
