@@ -33,12 +33,12 @@ public class RankCardAdapter extends BaseRecyclerAdapter {
      */
     public static void applyFocusStyle(CardViewHolder cardViewHolder, View view, boolean hasFocus) {
         if (hasFocus) {
-            view.setBackgroundResource(2131165317);
+            view.setBackgroundResource(R.drawable.bg_focus);
             cardViewHolder.title.setSelected(true);
             FocusHighlighter.applyHighlight(cardViewHolder.title, true);
             return;
         }
-        view.setBackgroundResource(2131165348);
+        view.setBackgroundResource(R.drawable.bg_no_focus);
         cardViewHolder.title.setSelected(false);
         FocusHighlighter.applyHighlight(cardViewHolder.title, false);
     }
@@ -92,7 +92,7 @@ public class RankCardAdapter extends BaseRecyclerAdapter {
             // A null or empty image URL falls back to the bundled placeholder. Both paths use the
             // same corner radius of 8, scaled to the screen width.
             if (card.getImg() == null || card.getImg().isEmpty()) {
-                ImageLoader.loadResource(CardViewHolder.getCover(cardViewHolder), 2131165472, ScreenScaler.getDefault().scaleWidth(8), true, true, true, true);
+                ImageLoader.loadResource(CardViewHolder.getCover(cardViewHolder), R.drawable.ic_no_pic, ScreenScaler.getDefault().scaleWidth(8), true, true, true, true);
             } else {
                 ImageLoader.loadUrl(CardViewHolder.getCover(cardViewHolder), card.getImg(), ScreenScaler.getDefault().scaleWidth(8), true, true, true, true);
             }
@@ -127,9 +127,9 @@ public class RankCardAdapter extends BaseRecyclerAdapter {
                 cardViewHolder.scoreText.setVisibility(View.VISIBLE);
                 cardViewHolder.scoreText.setText("" + card.getScore());
             }
-            // Only state 2 shows the state icon; 0 is View.VISIBLE.
+            // Only state 2 shows the state icon.
             if (card.getState() == 2) {
-                CardViewHolder.getStateIcon(cardViewHolder).setVisibility(0);
+                CardViewHolder.getStateIcon(cardViewHolder).setVisibility(View.VISIBLE);
             } else {
                 CardViewHolder.getStateIcon(cardViewHolder).setVisibility(View.GONE);
             }
@@ -147,7 +147,7 @@ public class RankCardAdapter extends BaseRecyclerAdapter {
         if (this.context == null) {
             this.context = viewGroup.getContext();
         }
-        return new CardViewHolder(LayoutInflater.from(this.context).inflate(2131492917, viewGroup, false));
+        return new CardViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_card_rank, viewGroup, false));
     }
 
     public class CardViewHolder extends ViewHolder {
