@@ -39,9 +39,9 @@ public class CardListAdapter extends BaseRecyclerAdapter {
     public static void setFocusBackground(View view, boolean hasFocus) {
         // The background is swapped on every focus change, so it always tracks the current focus.
         if (hasFocus) {
-            view.setBackgroundResource(2131165317);
+            view.setBackgroundResource(R.drawable.bg_focus);
         } else {
-            view.setBackgroundResource(2131165348);
+            view.setBackgroundResource(R.drawable.bg_no_focus);
         }
     }
 
@@ -78,7 +78,7 @@ public class CardListAdapter extends BaseRecyclerAdapter {
             if (card.getImg() != null && !card.getImg().isEmpty()) {
                 ImageLoader.loadUrl(CardViewHolder.getCover(((CardViewHolder) holder)), card.getImg(), ScreenScaler.getDefault().scaleWidth(10), true, true, true, true);
             } else {
-                ImageLoader.loadResource(CardViewHolder.getCover(((CardViewHolder) holder)), 2131165563, ScreenScaler.getDefault().scaleWidth(10), true, true, true, true);
+                ImageLoader.loadResource(CardViewHolder.getCover(((CardViewHolder) holder)), R.drawable.icon_home_recomd_bg, ScreenScaler.getDefault().scaleWidth(10), true, true, true, true);
             }
             CardViewHolder.getDescView(((CardViewHolder) holder)).setText(card.getName());
             CardViewHolder.getTitleView(((CardViewHolder) holder)).setText(card.getDesc());
@@ -120,12 +120,12 @@ public class CardListAdapter extends BaseRecyclerAdapter {
 
         public CardViewHolder(View v) {
             super(v);
-            this.container = (ConstraintLayout) v.findViewById(2131296934);
-            this.cover = (ImageView) v.findViewById(2131296649);
-            this.descView = (TextView) v.findViewById(2131297197);
-            this.titleView = (TextView) v.findViewById(2131297196);
-            this.focusView = v.findViewById(2131296548);
-            this.badgeView = (ImageView) v.findViewById(2131296640);
+            this.container = (ConstraintLayout) v.findViewById(R.id.rootLayout);
+            this.cover = (ImageView) v.findViewById(R.id.iv_icon);
+            this.descView = (TextView) v.findViewById(R.id.tv_home_name);
+            this.titleView = (TextView) v.findViewById(R.id.tv_home_desc);
+            this.focusView = v.findViewById(R.id.focus_view);
+            this.badgeView = (ImageView) v.findViewById(R.id.iv_card_xl);
         }
 
         public static View getFocusView(CardViewHolder holder) {
@@ -160,7 +160,7 @@ public class CardListAdapter extends BaseRecyclerAdapter {
         if (context == null) {
             context = parent.getContext();
         }
-        View view = LayoutInflater.from(context).inflate(2131492914, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_card_list, parent, false);
         return new CardViewHolder(view);
     }
 
