@@ -120,12 +120,12 @@ public class CardListAdapter extends BaseRecyclerAdapter {
 
         public CardViewHolder(View v) {
             super(v);
-            this.container = (ConstraintLayout) v.findViewById(R.id.rootLayout);
-            this.cover = (ImageView) v.findViewById(R.id.iv_icon);
-            this.descView = (TextView) v.findViewById(R.id.tv_home_name);
-            this.titleView = (TextView) v.findViewById(R.id.tv_home_desc);
+            this.container = v.findViewById(R.id.rootLayout);
+            this.cover = v.findViewById(R.id.iv_icon);
+            this.descView = v.findViewById(R.id.tv_home_name);
+            this.titleView = v.findViewById(R.id.tv_home_desc);
             this.focusView = v.findViewById(R.id.focus_view);
-            this.badgeView = (ImageView) v.findViewById(R.id.iv_card_xl);
+            this.badgeView = v.findViewById(R.id.iv_card_xl);
         }
 
         public static View getFocusView(CardViewHolder holder) {
