@@ -35,8 +35,8 @@ public class DateTabBar extends BaseItemAdapter {
 			super(view);
 
             container=view.findViewById(R.id.container);
-			weekText = (TextView) view.findViewById(R.id.week);
-			dateText = (TextView) view.findViewById(R.id.date);
+			weekText = view.findViewById(R.id.week);
+			dateText = view.findViewById(R.id.date);
 			indicator = view.findViewById(R.id.marker);
 		}
 	}
