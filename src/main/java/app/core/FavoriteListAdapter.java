@@ -179,7 +179,7 @@ public class FavoriteListAdapter extends BaseItemAdapter {
             super(itemView);
             collectedView = itemView.findViewById(R.id.collected_view);
             uncollectedView = itemView.findViewById(R.id.uncollected_view);
-            labelView = (TextView) itemView.findViewById(R.id.label_view);
+            labelView = itemView.findViewById(R.id.label_view);
         }
     }
 
@@ -193,7 +193,7 @@ public class FavoriteListAdapter extends BaseItemAdapter {
             super(itemView);
             // The title layout reuses the ids label_view and collected_view for its title text and
             // its divider.
-            titleView = (TextView) itemView.findViewById(R.id.label_view);
+            titleView = itemView.findViewById(R.id.label_view);
             dividerView = itemView.findViewById(R.id.collected_view);
         }
     }
