@@ -93,7 +93,7 @@ public class VodRowPresenter extends BaseRecyclerAdapter {
         @SuppressLint("RestrictedApi")
         public CardRowHolder(View view) {
             super(view);
-            this.gridView = (UtvHorizontalGridView1) view.findViewById(R.id.grid);
+            this.gridView = view.findViewById(R.id.grid);
             gridView.setBoardListener(boardListener);
         }
 
