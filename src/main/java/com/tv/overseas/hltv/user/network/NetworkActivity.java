@@ -49,8 +49,8 @@ public class NetworkActivity extends BaseKtActivity {
     public void initView() {
         // The time reported in onPause is measured from here, then from each resume.
         startTime = System.currentTimeMillis();
-        title = (ScaleTextView) findViewById(R.id.title);
-        netInfoView = (ScaleTextView) findViewById(R.id.tv_net_info);
+        title = findViewById(R.id.title);
+        netInfoView = findViewById(R.id.tv_net_info);
         NetInfoProvider infoProvider = new NetInfoProvider(context);
         netInfoView.setText(infoProvider.getInfo(NetInfoType.DEFAULT));
     }
