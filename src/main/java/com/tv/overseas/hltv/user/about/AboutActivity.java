@@ -59,8 +59,8 @@ public class AboutActivity extends BaseKtActivity {
     @Override
     public void initView() {
         startTime = System.currentTimeMillis();
-        title = (ScaleTextView) findViewById(R.id.title);
-        aboutGridView = (VerticalGridView) findViewById(R.id.about_vgv);
+        title = findViewById(R.id.title);
+        aboutGridView = findViewById(R.id.about_vgv);
         title.setVisibility(View.GONE);
 
         setupAdapter();
