@@ -55,7 +55,7 @@ public class KeyboardView extends LinearLayout implements View.OnClickListener {
             }
         }
 
-        deleteKey = (RelativeLayout) findViewById(R.id.delete_key);
+        deleteKey = findViewById(R.id.delete_key);
         closeKey = findViewById(R.id.close_key);
         doneKey = findViewById(R.id.done);
 
