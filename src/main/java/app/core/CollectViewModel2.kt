@@ -31,14 +31,11 @@ class CollectViewModel2 : BaseKViewModel() {
                     }
                     collectData.value = response.responseData
                 } else {
-                    val code = response.responseCode
-                    val msg = response.responseMsg
                     collectData.value = null
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 withContext(Dispatchers.Main) {
-                    val msg = e.message
                     collectData.value = null
                 }
             }
