@@ -14,14 +14,14 @@ class CollectViewModel2 : BaseKViewModel() {
 
     private var loadJob: Job? = null
 
-    fun loadCollectVodData(pageSearchID: Int) {
+    fun loadCollectVodData(pageNo: Int) {
         // Cancelling the previous load keeps an older page's reply from overwriting a newer one.
         loadJob?.cancel()
         // viewModelScope runs on Main, so values are set directly once the IO call returns.
         loadJob = viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    personalApi.fetchCollectVodData(pageSearchID, 30)
+                    personalApi.fetchCollectVodData(pageNo, 30)
                 }
                 if (response.isSuccess) {
                     // A successful reply without data reaches observers as null, same as failures.
