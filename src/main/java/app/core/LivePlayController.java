@@ -346,7 +346,7 @@ public class LivePlayController extends BasePlayer {
 
     public void loadUrl(String url, long delayMs) {
         // An empty URL returns before any state is reset or any message is posted.
-        if (StringUtils2.isEmpty(url)) {
+        if (StringUtils.isEmpty(url)) {
             return;
         }
         

@@ -568,7 +568,7 @@ public class LivePlayController2 {
         // 链接带有token，不写入日志
         LogUtil.d("LivePlayController", "parseLink: " + selected + ", " + (playUrl != null));
         // An empty or null result counts as a failed stream.
-        if (StringUtils2.isEmpty(playUrl)) {
+        if (StringUtils.isEmpty(playUrl)) {
             scheduleStreamSwitch(channelId, 3);
         } else {
             setPlayUrlAndNotify(playUrl, channelId);

@@ -8,7 +8,7 @@ import android.net.Uri;
  */
 public class MediaSourceResolver {
     public static MediaSource resolve(String link) {
-        if (StringUtils2.isEmpty(link)) {
+        if (StringUtils.isEmpty(link)) {
             return null;
         }
         String path = Uri.parse(link).getPath();

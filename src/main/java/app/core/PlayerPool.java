@@ -24,7 +24,7 @@ public class PlayerPool extends MediaSource {
             links.add(link);
             current = link;
         }
-        return StringUtils2.isEmpty(url) ? link : url;
+        return StringUtils.isEmpty(url) ? link : url;
     }
 
     public static void release() {

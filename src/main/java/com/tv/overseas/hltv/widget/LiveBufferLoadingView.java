@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 
 import app.core.ImageLoader;
 import app.core.LivePresenter;
-import app.core.StringUtils2;
+import app.core.StringUtils;
 
 /**
  * Buffering overlay shown while a live channel stalls. Both timers are counted from the moment
@@ -83,7 +83,7 @@ public class LiveBufferLoadingView extends ScaleFrameLayout {
 
     public final boolean refreshChannelName() {
         NewLiveChannel.ChannelInfo channelInfo = LivePresenter.getInstance().getChannel();
-        if (channelInfo == null || StringUtils2.isEmpty(channelInfo.getName())) {
+        if (channelInfo == null || StringUtils.isEmpty(channelInfo.getName())) {
             hideLoading();
             return false;
         }

@@ -14,7 +14,7 @@ import com.tv.overseas.hltv.R;
 import com.tv.overseas.hltv.common.model.bean.NewLiveChannel;
 
 import app.core.LivePresenter;
-import app.core.StringUtils2;
+import app.core.StringUtils;
 
 /**
  * Channel-switch overlay. It also owns the buffering overlay, and the two are never left visible
@@ -70,7 +70,7 @@ public class LiveChangeLoadingView extends ScaleFrameLayout {
 
     public final boolean refreshChannelName() {
         NewLiveChannel.ChannelInfo channelInfo = LivePresenter.getInstance().getChannel();
-        if (channelInfo == null || StringUtils2.isEmpty(channelInfo.getName())) {
+        if (channelInfo == null || StringUtils.isEmpty(channelInfo.getName())) {
             hideLoading();
             return false;
         }
