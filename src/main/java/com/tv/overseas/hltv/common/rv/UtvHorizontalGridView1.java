@@ -36,12 +36,12 @@ public class UtvHorizontalGridView1 extends HorizontalGridView {
     }
 
     /** Whether the grid's first item is a leading spacer rather than content; these rows have none. */
-    public boolean p() {
+    public boolean hasLeadingSpacer() {
         return false;
     }
 
     /** Whether the grid's last item is a trailing spacer rather than content; these rows have none. */
-    public boolean o() {
+    public boolean hasTrailingSpacer() {
         return false;
     }
 
@@ -68,8 +68,8 @@ public class UtvHorizontalGridView1 extends HorizontalGridView {
 
     public boolean isAtFirstItem() {
         int currentPosition = getSelectedPosition();
-        // When p() returns true, position 1 counts as the first item; otherwise position 0 does.
-        return p() ? (currentPosition == 1) : (currentPosition == 0);
+        // When hasLeadingSpacer() returns true, position 1 counts as the first item; otherwise position 0 does.
+        return hasLeadingSpacer() ? (currentPosition == 1) : (currentPosition == 0);
     }
 
     public boolean isAtLastItem() {
@@ -79,7 +79,7 @@ public class UtvHorizontalGridView1 extends HorizontalGridView {
             return false;
         }
         int currentPosition = getSelectedPosition();
-        // With 5 items, the last item is position 4, or position 3 when o() returns true.
-        return o() ? (currentPosition == getAdapter().getItemCount() - 2) : (currentPosition == getAdapter().getItemCount() - 1);
+        // With 5 items, the last item is position 4, or position 3 when hasTrailingSpacer() returns true.
+        return hasTrailingSpacer() ? (currentPosition == getAdapter().getItemCount() - 2) : (currentPosition == getAdapter().getItemCount() - 1);
     }
 }
