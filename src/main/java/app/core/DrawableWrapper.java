@@ -142,20 +142,20 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
         this.wrapped.setFilterBitmap(filterBitmap);
     }
 
-    public void setHotspot(final float n, final float n2) {
-        DrawableHelper.setHotspot(this.wrapped, n, n2);
+    public void setHotspot(final float x, final float y) {
+        DrawableHelper.setHotspot(this.wrapped, x, y);
     }
 
-    public void setHotspotBounds(final int n, final int n2, final int n3, final int n4) {
-        DrawableHelper.setHotspotBounds(this.wrapped, n, n2, n3, n4);
+    public void setHotspotBounds(final int left, final int top, final int right, final int bottom) {
+        DrawableHelper.setHotspotBounds(this.wrapped, left, top, right, bottom);
     }
 
     public boolean setState(final int[] array) {
         return this.wrapped.setState(array);
     }
 
-    public void setTint(final int n) {
-        DrawableHelper.setTint(this.wrapped, n);
+    public void setTint(final int tintColor) {
+        DrawableHelper.setTint(this.wrapped, tintColor);
     }
 
     public void setTintList(final ColorStateList list) {
@@ -166,8 +166,8 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
         DrawableHelper.setTintMode(this.wrapped, mode);
     }
 
-    public boolean setVisible(final boolean b, final boolean b2) {
-        return super.setVisible(b, b2) | this.wrapped.setVisible(b, b2);
+    public boolean setVisible(final boolean visible, final boolean restart) {
+        return super.setVisible(visible, restart) | this.wrapped.setVisible(visible, restart);
     }
 
     public void unscheduleDrawable(final Drawable drawable, final Runnable runnable) {
