@@ -78,8 +78,8 @@ public class HelperAgent {
     /**
      * Without a controller, onError and onInfo report false.
      */
-    public static boolean onError(int i, int i1){
-        return sPlayController != null && sPlayController.onError(i, i1);
+    public static boolean onError(int what, int extra){
+        return sPlayController != null && sPlayController.onError(what, extra);
     }
 
     public static boolean onInfo(int what, int extra){
