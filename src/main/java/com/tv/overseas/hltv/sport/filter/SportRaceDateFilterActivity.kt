@@ -153,10 +153,10 @@ class SportRaceDateFilterActivity :
         binding.classifyList.setTag(R.id.is_scale, true)
         binding.classifyList.setItemAlignmentOffset(50)
         binding.classifyList.setWindowAlignmentOffset(50)
-        val q = SportRaceClassifyAdapter()
+        val adapter = SportRaceClassifyAdapter()
 
-        classifyData = q
-        q.setOnClassifySelected { data, _ ->
+        classifyData = adapter
+        adapter.setOnClassifySelected { data, _ ->
             selectedInfo = data
             job?.cancel()
             // Debounces classify focus: each selection cancels the pending job, so only a
@@ -174,7 +174,7 @@ class SportRaceDateFilterActivity :
                 viewModel.loadDateList(projectId, data.id ?: "")
             }
         }
-        classifyAdapter = ObjectAdapter(q)
+        classifyAdapter = ObjectAdapter(adapter)
         binding.classifyList.adapter = ItemBridgeAdapter(classifyAdapter)
         binding.classifyList.setVerticalSpacing(ScreenScaler.getDefault().scaleHeight(56))
         // Direction 2 moves focus to the date list and keeps the current classify entry marked.
