@@ -42,11 +42,11 @@ public class ChannelsViewTest {
         Session.logout();
     }
 
-    @Test
-    public void theMenuListsThePlayingGroupADateLoadsItsGuideAndAPickPlays() throws InterruptedException {
+    /** Signed in, the live page plays 2002 and the channel menu shows over another activity. */
+    private static ChannelsView menuWhilePlaying2002(String... playableIds) throws InterruptedException {
         Session.login(LiveActivityTest.LIVE, "live1234");
         LiveActivityTest.startLive();
-        playable("2001", "2002");
+        playable(playableIds);
         open("2002");
         waitFor(() -> playing("2002"));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -54,6 +54,12 @@ public class ChannelsViewTest {
         host.setContentView(menu);
         menu.show();
         advance(100);
+        return menu;
+    }
+
+    @Test
+    public void theMenuListsThePlayingGroupADateLoadsItsGuideAndAPickPlays() throws InterruptedException {
+        ChannelsView menu = menuWhilePlaying2002("2001", "2002");
         LinearLayout channels = menu.programListView.column.rows; // the playing group, 地方
         assertEquals(2, channels.getChildCount());
         assertEquals("少儿动画台", menu.channelSelectorView.channelText.getText().toString());
@@ -68,16 +74,7 @@ public class ChannelsViewTest {
 
     @Test
     public void aGuideThatArrivesAfterTheMenuHidesIsNotShown() throws InterruptedException {
-        Session.login(LiveActivityTest.LIVE, "live1234");
-        LiveActivityTest.startLive();
-        playable("2002");
-        open("2002");
-        waitFor(() -> playing("2002"));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ChannelsView menu = new ChannelsView(host);
-        host.setContentView(menu);
-        menu.show();
-        advance(100);
+        ChannelsView menu = menuWhilePlaying2002("2002");
         menu.dateSelectorView.dates.rows.getChildAt(4).performClick();
         waitFor(() -> menu.dateSelectorView.programs.rows.getChildCount() > 0);   // now cached
         menu.hide();
