@@ -1373,7 +1373,7 @@ public final class BackendServer {
         throw new Reply(404, envelope(NOT_FOUND, "no such path: " + ex.getRequestMethod() + " " + path, null));
     }
 
-    /** A request: path parameters, query, headers and the JSON body, read by arg() in that order. */
+    /** A request: path parameters, query (with a form body's fields), headers and the JSON body, read by arg() in that order. */
     private static final class Req {
         final Map<String, String> params = new HashMap<>();
         final Map<String, List<String>> query = new HashMap<>();
@@ -1391,7 +1391,13 @@ public final class BackendServer {
             headers = ex.getRequestHeaders();
             ip = ex.getRemoteAddress().getAddress().getHostAddress();
             token = headers.getFirst("token");
+            bytes = ex.getRequestBody().readAllBytes();
+            body = new String(bytes, StandardCharsets.UTF_8);
             String raw = ex.getRequestURI().getRawQuery();
+            // A form body's fields are read as the query's
+            if (String.valueOf(headers.getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+                raw = raw == null ? body : raw + "&" + body;
+            }
             if (raw != null) {
                 for (String pair : raw.split("&")) {
                     if (pair.isEmpty()) continue;
@@ -1400,8 +1406,6 @@ public final class BackendServer {
                     query.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
                 }
             }
-            bytes = ex.getRequestBody().readAllBytes();
-            body = new String(bytes, StandardCharsets.UTF_8);
             if (body.trim().startsWith("{")) {
                 try {
                     json = JsonParser.parseString(body).getAsJsonObject();

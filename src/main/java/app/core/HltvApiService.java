@@ -45,6 +45,8 @@ import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -328,8 +330,9 @@ public interface HltvApiService {
 
 
 
+    @FormUrlEncoded
     @POST("/v3/api/user/resetPasswd")
-    Observable<BaseResponse<Object>> resetPassword(@Query("medium") String medium ,@Query("password") String password,@Query("from") int from,@Query("code") String code);
+    Observable<BaseResponse<Object>> resetPassword(@Query("medium") String medium ,@Field("password") String password,@Query("from") int from,@Field("code") String code);
 
 
     //获取用户详情
@@ -359,13 +362,15 @@ public interface HltvApiService {
     Observable<BaseResponse<AdConfig>>  getAdConfig();
 
     /**
-     * Any of password, email, code or phone given as null is omitted from the query string.
+     * Any of password, email, code or phone given as null is omitted from the request.
      */
+    @FormUrlEncoded
     @POST("/v3/api/user/register")
-    Observable<BaseResponse<LoginData>> register(@Query("password") String password, @Query("email") String email, @Query("code") String code,@Query("phone") String phone);
+    Observable<BaseResponse<LoginData>> register(@Field("password") String password, @Query("email") String email, @Field("code") String code,@Query("phone") String phone);
 
+    @FormUrlEncoded
     @POST("/v3/api/user/login")
-    Observable<BaseResponse<LoginData>> login(@Query("from") int from, @Query("password") String password,@Query("medium") String medium);
+    Observable<BaseResponse<LoginData>> login(@Query("from") int from, @Query("medium") String medium,@Field("password") String password);
 
     /**
      * The email is URL-encoded into the path, and null throws before sending.

@@ -28,7 +28,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.AppContext;
+import app.core.HltvApiService;
+import app.core.RetrofitManager;
 import backend.BackendServer;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The login screen: scan-to-login, e-mail login, register and reset, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,6 +162,29 @@ public class LoginActivityTest {
         setPassword("newpass99", "newpass99", server.sentCode(email));
         waitFor(() -> AppContext.getInstance().isLoggedIn());
         assertEquals(email, Session.login(email, "newpass99").getUser().getEmail());
+    }
+
+    /** The account calls of the app's API send the password and the code in the body, never in the address. */
+    @Test
+    public void passwordsAndCodesStayOutOfTheAddress() {
+        List<String> urls = new ArrayList<>();
+        RetrofitManager app = RetrofitManager.getInstance();
+        HltvApiService api = app.getRetrofit().newBuilder().client(app.httpClient.newBuilder().addInterceptor(chain -> {
+            urls.add(chain.request().url().toString());
+            return chain.proceed(chain.request());
+        }).build()).build().create(HltvApiService.class);
+        String email = "body" + System.nanoTime() + "@example.com";
+        api.sendEmailCode(email).blockingFirst();
+        String code = server.sentCode(email);
+        assertTrue(api.register("secret123", email, code, null).blockingFirst().isSuccess());
+        assertTrue(api.login(0, email, "secret123").blockingFirst().isSuccess());
+        api.sendEmailCode(email).blockingFirst();
+        String reset = server.sentCode(email);
+        assertTrue(api.resetPassword(email, "secret456", 0, reset).blockingFirst().isSuccess());
+        assertTrue(api.login(0, email, "secret456").blockingFirst().isSuccess());
+        for (String url : urls) {
+            assertFalse(url, url.contains("secret") || url.contains("=" + code) || url.contains("=" + reset));
+        }
     }
 
     @Test
