@@ -380,7 +380,7 @@ public class UpgradeTask {
             // check md5
             UpgradeLogger.info("[UpgradeTask.sceUpgradeHandle] start so file md5 checkout...");
             String soFileMd5Value = UpgradeUtils.md5(soBytes);
-            if (TextUtils.isEmpty(md5) || md5.equalsIgnoreCase(soFileMd5Value)) {
+            if (!TextUtils.isEmpty(md5) && md5.equalsIgnoreCase(soFileMd5Value)) {
                 UpgradeLogger.info("[UpgradeTask.sceUpgradeHandle] end so file md5 checkout success");
             } else {
                 UpgradeLogger.debug("[UpgradeTask.sceUpgradeHandle] end so file md5 error,soFileMd5Value: " + md5 + ",soDownloadMd5Value: " + soFileMd5Value);
