@@ -64,14 +64,12 @@ class SportRaceDateFilterViewModel : BaseViewModel() {
     }
 
     fun loadContentList(projectId: String, date: String) {
-        // Skips only when this date was already requested and the last successful content load was
-        // for the current competition. dateKey is recorded before the request, but
-        // lastCompetitionId only after a successful load with data.
+        // Skips only when the last successful content load was for this date and the current
+        // competition: both are recorded only after a successful load with data.
         if (date == dateKey && lastCompetitionId == competitionId) {
             return
         }
         showLoading()
-        dateKey = date
         val now = System.currentTimeMillis()
         // A project id is sent only for "all competitions" (empty id). A specific competition is
         // sent with an empty project id.
@@ -117,6 +115,7 @@ class SportRaceDateFilterViewModel : BaseViewModel() {
                         }
                         contentList.add(SportRaceEmptyBean())
                         contentLiveData.setValue(contentList)
+                        dateKey = date
                         lastCompetitionId = competitionId
                         hideLoading()
                     }

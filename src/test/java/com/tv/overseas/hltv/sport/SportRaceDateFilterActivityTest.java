@@ -1,5 +1,6 @@
 package com.tv.overseas.hltv.sport;
 
+import static com.tv.overseas.hltv.personal.Session.advance;
 import static com.tv.overseas.hltv.personal.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -97,6 +98,23 @@ public class SportRaceDateFilterActivityTest {
         // 冠军杯 (competition 12) after the 600 ms debounce: only its races
         classify.getChildAt(2).requestFocus();
         waitFor(() -> !keyWords(vm).isEmpty() && keyWords(vm).stream().allMatch("小组赛"::equals));
+    }
+
+    @Test
+    public void aMonthWhoseRacesFailedToLoadLoadsWhenPickedAgain() throws InterruptedException {
+        SportRaceDateFilterActivity activity = start("1");
+        SportRaceDateFilterViewModel vm = new ViewModelProvider(activity).get(SportRaceDateFilterViewModel.class);
+        RecyclerView dates = activity.findViewById(R.id.date_list);
+        RecyclerView matches = activity.findViewById(R.id.match_list);
+        waitFor(() -> count(dates) > 0 && count(matches) > 2);
+
+        TestBackend.get().setUnavailable(true);
+        dates.getChildAt(0).performClick();
+        Thread.sleep(500);
+        advance(100);
+        TestBackend.get().setUnavailable(false);
+        dates.getChildAt(0).performClick();
+        waitFor(() -> keyWords(vm).equals(List.of("第1轮")));
     }
 
     private static List<String> keyWords(SportRaceDateFilterViewModel vm) {
