@@ -319,6 +319,7 @@ public class LiveActivity extends BaseActivity implements LivePresenter.LivePlay
                 public void onSuccess(List<FeedBackBean> result) {
                     holder[0] = result;
                     FeedbackCache.save(result);
+                    showFeedbackItems(holder);
                 }
 
                 @Override
@@ -329,7 +330,8 @@ public class LiveActivity extends BaseActivity implements LivePresenter.LivePlay
         }
         this.channelsDialog.setListener(feedBackBean -> onFeedbackSelected(feedBackBean));
         // The delayed task reads holder[0] when it runs, 300 ms later. That value is the cached
-        // list, or the fetched list if the callback arrived first, or otherwise null.
+        // list, or the fetched list if the callback arrived first, or otherwise null; a list
+        // fetched later fills the dialog when it arrives.
         TaskRunner.getInstance().postDelayed(() -> showFeedbackItems(holder), 300L);
         this.channelsDialog.show(getSupportFragmentManager(), "ChannelsDialog");
     }
