@@ -198,11 +198,12 @@ public class SplashErrorCodeActivity extends BaseActivity {
     }
 
     /**
-     * Each of the three calls counts the latch down once. When a location code exists no wait is
-     * scheduled, so this screen does not navigate on its own.
+     * Each retry waits on a fresh latch, which each of the three calls counts down once. When a
+     * location code exists no wait is scheduled, so this screen does not navigate on its own.
      */
     private void onRetryClicked(View view) {
         ToastUtils.show("正在重新尝试,请稍后.....");
+        launchLatch = new CountDownLatch(3);
         loadNewChannels();
         startHelperAgent();
         initInBackground();
@@ -226,7 +227,8 @@ public class SplashErrorCodeActivity extends BaseActivity {
         retryButton = findViewById(R.id.retry);
         exitButton = findViewById(R.id.exit);
         retryButton.requestFocus();
-        // Must equal the number of releaseLatch callers. A new start-up task needs a higher count.
+        // Must equal the number of releaseLatch callers (as onRetryClicked's). A new start-up task
+        // needs a higher count.
         launchLatch = new CountDownLatch(3);
         AppConfig2.INSTANCE.init(this);
         // Read once here. Retry decides whether to wait from this value.

@@ -100,4 +100,22 @@ public class SplashErrorCodeActivityTest {
         assertFalse(activity.isFinishing());
         RequestParams.addParam("countryCode", "");
     }
+
+    @Test
+    public void aSecondRetryWaitsForTheTasksAgain() throws Exception {
+        SplashErrorCodeActivity activity = Robolectric.buildActivity(SplashErrorCodeActivity.class).setup().get();
+        activity.retryButton.performClick();
+        RequestParams.addParam("countryCode", "CN");
+        sce.bind();
+        String block = "很抱歉，当前内容在中国大陆地区 暂时无法访问。感谢您的理解！";
+        assertEquals(block, await(() -> block.equals(ShadowToast.getTextOfLatestToast()) ? block : null));
+
+        activity.retryButton.performClick();
+        RequestParams.addParam("countryCode", "CN");
+        // the channels arrive on the main thread, which has not run since the click
+        assertTrue(activity.launchLatch.getCount() > 0);
+        assertEquals(block, await(() -> block.equals(ShadowToast.getTextOfLatestToast()) ? block : null));
+        RequestParams.addParam("countryCode", "");
+        sce.get().core.stop();
+    }
 }
