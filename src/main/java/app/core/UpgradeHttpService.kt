@@ -58,6 +58,7 @@ class UpgradeHttpService : IUpdateHttpService {
 
     override fun cancelDownload(url: String) {
         job?.cancel()
+        FileDownloader.getInstance().httpClient.dispatcher().cancelAll()
     }
 
     private class UpgradeExceptionHandler(

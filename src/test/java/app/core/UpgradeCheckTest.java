@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.jx.global.upgrade.XUpdate;
+import com.jx.global.upgrade.proxy.IUpdateHttpService;
 import com.tv.overseas.hltv.TestBackend;
 
 import java.io.File;
@@ -85,5 +86,22 @@ public class UpgradeCheckTest {
                 }, true);
         assertEquals("failure", await(result::get));
         assertFalse(new File(dir, "none.apk").exists());
+    }
+
+    @Test
+    public void aCancelledDownloadEndsWithoutTheFile() throws Exception {
+        File dir = Files.createTempDirectory("dl").toFile();
+        AtomicReference<String> result = new AtomicReference<>();
+        UpgradeHttpService service = new UpgradeHttpService();
+        String url = TestBackend.get().baseUrl() + "download/app.apk";
+        service.download(url, dir.getPath() + "/", "app.apk", new IUpdateHttpService.DownloadCallback() {
+            public void onStart() { }
+            public void onProgress(float progress, long total) { }
+            public void onSuccess(File file) { result.set("success"); }
+            public void onError(Throwable error) { result.set("failure"); }
+        });
+        service.cancelDownload(url);
+        assertEquals("failure", await(result::get));
+        assertFalse(new File(dir, "app.apk").exists());
     }
 }
