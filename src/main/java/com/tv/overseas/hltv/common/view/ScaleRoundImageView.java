@@ -29,9 +29,10 @@ public class ScaleRoundImageView extends ShapeableImageView {
     }
 
     public void initView(Context context, AttributeSet attrs) {
-        // Converts the stroke width already set, for example from XML, through the scaler. The int
-        // cast drops the fractional part.
-        this.setStrokeWidth(ScreenScaler.getDefault().scaleWidth((int) this.getStrokeWidth()));
+        // Converts the stroke width already set, for example from XML, through the scaler, once:
+        // super's setter, as a subclass's override scales what it is given. The int cast drops the
+        // fractional part.
+        super.setStrokeWidth(ScreenScaler.getDefault().scaleWidth((int) this.getStrokeWidth()));
     }
 
     @Override
