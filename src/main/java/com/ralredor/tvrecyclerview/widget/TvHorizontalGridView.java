@@ -87,10 +87,10 @@ public class TvHorizontalGridView extends HorizontalGridView {
 
     @Override
     public void onChildAttachedToWindow(View child) {
-        // Fires when the child count reaches selected position + 1 (e.g. selected 3, fourth child
-        // attaching) and the grid is unfocused. Force is needed because lastSelectedPosition may
+        // Fires when the selected position's view attaches (first laid out, or rebound after a
+        // scroll) and the grid is unfocused. Force is needed because lastSelectedPosition may
         // already hold this position from before its view existed.
-        if (this.getChildCount() - 1 == this.getSelectedPosition() && !this.hasFocus()) {
+        if (this.getChildAdapterPosition(child) == this.getSelectedPosition() && !this.hasFocus()) {
             updateSelection(this.getSelectedPosition(), true);
         }
 

@@ -58,7 +58,7 @@ public class TvVerticalGridView extends VerticalGridView {
 
     @Override
     public void onChildAttachedToWindow(View child) {
-        if (this.getChildCount() - 1 == this.getSelectedPosition() && !this.hasFocus()) {
+        if (this.getChildAdapterPosition(child) == this.getSelectedPosition() && !this.hasFocus()) {
             updateSelection(this.getSelectedPosition(), true);
         }
 
