@@ -194,8 +194,9 @@ public class ChannelsView extends ScaleFrameLayout implements ChannelsCallback {
     public void onMenuStateChanged(int position) {
         if (position == 0) {
             programListView.setLocked(true);
-            channelListView.show();
+            // show() first: with the list already showing it would skip the menu container
             show();
+            channelListView.show();
         } else if (position == 2) {
             hide();
         }
