@@ -70,6 +70,8 @@ public class ChannelsViewTest {
         waitFor(() -> playing("2001"));
         menu.menuContainer.performClick();
         assertEquals(View.GONE, menu.menuContainer.getVisibility());
+        menu.onMenuStateChanged(0);
+        assertEquals(View.VISIBLE, menu.menuContainer.getVisibility());
     }
 
     @Test
