@@ -26,6 +26,7 @@ class PeersResponseCallback(private val tracker: PeerTracker) : Callback {
 
     override fun onResponse(call: Call, response: Response) {
         if (tracker.isDestroyed) {
+            response.close()
             return
         }
         tracker.state.requestStats.apply {
@@ -45,6 +46,8 @@ class PeersResponseCallback(private val tracker: PeerTracker) : Callback {
             } catch (e: Exception) {
                 P2pLogger.e(e.stackTraceToString())
             }
+        } else {
+            response.close()
         }
     }
 }
