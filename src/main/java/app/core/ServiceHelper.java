@@ -1,6 +1,8 @@
 package app.core;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -9,11 +11,14 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.StatFs;
 import android.text.TextUtils;
 import android.widget.Toast;
+
+import androidx.core.app.NotificationCompat;
 
 import com.lansario.scloud.SceAgent;
 
@@ -135,10 +140,16 @@ public class ServiceHelper {
      */
     public void promoteToForeground(Service service) {
         try {
-            Notification notification = new Notification();
+            // A foreground service needs a non-zero id and, from Android 8, a notification channel
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                service.getSystemService(NotificationManager.class).createNotificationChannel(
+                        new NotificationChannel("sce", "SCE", NotificationManager.IMPORTANCE_MIN));
+            }
+            Notification notification = new NotificationCompat.Builder(service, "sce")
+                    .setSmallIcon(android.R.drawable.stat_notify_sync).build();
             notification.flags |= Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
 
-            service.startForeground(0, notification);
+            service.startForeground(1, notification);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -2,11 +2,14 @@ package com.lansario.scloud;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowService;
 
 /**
  * The SCE client binds the engine service; the engine's native library can't load here, so the
@@ -57,6 +61,18 @@ public class SceServiceTest {
         assertEquals("0.0.1", sce.getVersion());
         assertEquals(100, sce.getStatus());
         assertNull(sce.getPlayUrl("http://127.0.0.1/live/1.m3u8"));
+        controller.get().core.stop();
+    }
+
+    @Test
+    public void aStartedEngineServiceRunsInTheForegroundOnItsOwnChannel() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, SceService.class).putExtra("host_param", "127.0.0.1:1");
+        ServiceController<SceService> controller = Robolectric.buildService(SceService.class, intent).create().startCommand(0, 1);
+        ShadowService service = shadowOf(controller.get());
+        assertNotEquals(0, service.getLastForegroundNotificationId());
+        String channel = service.getLastForegroundNotification().getChannelId();
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(channel));
         controller.get().core.stop();
     }
 
