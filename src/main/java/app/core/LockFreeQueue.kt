@@ -16,9 +16,9 @@ internal open class LockFreeQueue<E> constructor(singleConsumer: Boolean)
     fun close() {
         while (true) {
             val cur = _cur as QueueCore<E>
-            // A failed CAS means another thread already advanced the core; the loop rereads and
-            // checks again.
-            if(cur.isClosed()) return
+            // The core's close() marks it closed, false only when it is frozen: then the loop moves
+            // on to its successor (a failed CAS means another thread already advanced the core).
+            if(cur.close()) return
             CUR_UPDATER.compareAndSet(this, cur, cur.next())
         }
     }
