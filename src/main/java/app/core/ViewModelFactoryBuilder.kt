@@ -2,7 +2,7 @@ package app.core
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.SavedStateHandle
 import kotlin.reflect.KClass
 
 class ViewModelFactoryBuilder {
@@ -12,7 +12,7 @@ class ViewModelFactoryBuilder {
     /**
      * Each call appends one descriptor keyed by the class's Java type, in call order.
      */
-    fun <T : ViewModel> addInitializer(clazz: KClass<T>, initializer: CreationExtras.() -> T) {
+    fun <T : ViewModel> addInitializer(clazz: KClass<T>, initializer: (SavedStateHandle) -> T) {
         initializers += ViewModelDescriptor(clazz.java, initializer)
     }
 
