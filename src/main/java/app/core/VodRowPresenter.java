@@ -38,7 +38,7 @@ public class VodRowPresenter extends BaseRecyclerAdapter {
             // recently bound row, not to any fixed row.
             gridView = itemRowHolder.gridView;
             gridView.setHorizontalSpacing((int)context.getResources().getDimension(R.dimen.p_20));
-            CardRowHolder.bindCards(itemRowHolder, cardInfoRow.getCardList(), cardInfoRow.getTabName(), cardInfoRow.getGroupName(), cardInfoRow.getGroupIndex());
+            itemRowHolder.bindCards(itemRowHolder, cardInfoRow.getCardList(), cardInfoRow.getTabName(), cardInfoRow.getGroupName(), cardInfoRow.getGroupIndex());
             // Rows of 8 or more cards switch to window alignment 1. Nothing resets it here, so a
             // recycled grid keeps the mode from an earlier bind.
             if (cardInfoRow.getCardList().size() >= 8) {
@@ -185,7 +185,7 @@ public class VodRowPresenter extends BaseRecyclerAdapter {
         /**
          * Same as calling populateCards on the given holder.
          */
-        public static void bindCards(
+        public void bindCards(
                 CardRowHolder holder, List<Card> cardList, String tabName, String groupName, int groupIndex) {
             holder.populateCards(cardList, tabName, groupName, groupIndex);
         }
